@@ -1,0 +1,19 @@
+package app.billing.purchase;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CachedListFactory extends Lambda implements Function0 {
+   public static final CachedListFactory INSTANCE = new CachedListFactory();
+
+   public CachedListFactory() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      return new ArrayList<>();
+   }
+}

@@ -1,0 +1,156 @@
+package app.billing.purchase;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.billing.pay.StringTable;
+import app.billing.log.ProcessGuard;
+
+import com.android.billingclient.api.d;
+
+import errors.ErrorReporter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import model.AugmentedSkuDetails;
+import model.PricingPhase;
+
+import strings.StringDecoder;
+
+import support.PrefsStore;
+
+@DebugMetadata(c = "com.billing.pay.repository.InternalBillingRepository$saveProductDetails$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class SaveProductDetailsJob extends SuspendLambda implements Function2 {
+
+    public final List<d> productDetails;
+
+    public final InternalBillingRepository repository;
+
+    public SaveProductDetailsJob(List<d> productDetails, InternalBillingRepository repository, Continuation<? super SaveProductDetailsJob> completion) {
+        super(2, (Continuation) completion);
+        this.productDetails = productDetails;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SaveProductDetailsJob(productDetails, repository, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return new SaveProductDetailsJob(productDetails, repository, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ArrayList arrayList = new ArrayList<>();
+        for (d product : productDetails) {
+            AugmentedSkuDetails details = new AugmentedSkuDetails();
+            String productType = product.d;
+            String sku = product.c;
+            build: {
+                List offerDetails;
+                if (!Intrinsics.areEqual(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        productType) || (offerDetails = product.j) == null) {
+                    if (!Intrinsics.areEqual(StringDecoder.decode(new byte[]{},
+                            new byte[]{}), productType)) {
+                        details = null;
+                        break build;
+                    }
+                    HashMap hashMap = new HashMap<>();
+                    d.a_2 oneTimeOffer = product.a();
+                    if (oneTimeOffer == null) {
+                        ProcessGuard.getLogger()
+                                .log(StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                        details = null;
+                        break build;
+                    }
+                    ArrayList phases = new ArrayList<>();
+                    StringDecoder.decode(new byte[]{},
+                            new byte[]{});
+                    PricingPhase phase = new PricingPhase();
+                    phase.formattedPrice = oneTimeOffer.a;
+                    phase.priceAmountMicros = oneTimeOffer.b;
+                    phase.priceCurrencyCode = oneTimeOffer.c;
+                    phase.offerToken = sku;
+                    phase.productId = sku;
+                    phases.add(phase);
+                    hashMap.put(sku, phases);
+                    details.offers = hashMap;
+                } else {
+                    HashMap hashMap = new HashMap<>();
+                    for (d.d_2 offer : (List<d.d_2>) offerDetails) {
+                        String offerToken = offer.c;
+                        ArrayList phases = (ArrayList) hashMap.get(offerToken);
+                        if (phases == null) {
+                            phases = new ArrayList<>();
+                            hashMap.put(offerToken, phases);
+                        }
+                        for (d.b_2 pricing : (ArrayList<d.b_2>) offer.d.a) {
+                            Intrinsics.checkNotNull(pricing);
+                            ArrayList offerTags = offer.e;
+                            StringDecoder.decode(new byte[]{}, new byte[]{});
+                            PricingPhase phase = new PricingPhase();
+                            phase.formattedPrice = pricing.a;
+                            phase.priceAmountMicros = pricing.b;
+                            phase.priceCurrencyCode = pricing.c;
+                            phase.billingPeriod = pricing.d;
+                            phase.recurrenceMode = pricing.f;
+                            phase.billingCycleCount = pricing.e;
+                            phase.offerToken = offerToken;
+                            phase.productId = sku;
+                            phase.offerId = offer.b;
+                            phase.basePlanId = offer.a;
+                            phase.offerTags = offerTags;
+                            phases.add(phase);
+                        }
+                    }
+                    details.offers = hashMap;
+                }
+                details.productType = productType;
+                details.sku = sku;
+                details.title = product.g;
+                details.description = product.f;
+                details.price = product.e;
+            }
+            if (details != null) {
+                InternalBillingRepository repository = this.repository;
+                arrayList.add(details);
+                String serialized = details.serialize();
+                Context context = repository.context;
+                if (context == null) {
+                    ErrorReporter.report(StringTable.Companion, new byte[]{}, new byte[]{});
+                    throw null;
+                }
+                String timeKey = details.sku + StringDecoder.decode(new byte[]{}, new byte[]{});
+                long currentTimeMillis = System.currentTimeMillis();
+                SharedPreferences.Editor edit = context.getSharedPreferences(PrefsStore.prefsName, 0).edit();
+                edit.putLong(timeKey, currentTimeMillis);
+                edit.commit();
+                Context context2 = repository.context;
+                if (context2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    throw null;
+                }
+                PrefsStore.put(context2, details.sku, serialized);
+            }
+        }
+        return arrayList;
+    }
+}

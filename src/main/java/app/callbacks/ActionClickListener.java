@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.beldezo.chromecast.remotecontrol.ui.aty.CastControlActivity;
+import com.beldezo.chromecast.remotecontrol.ui.aty.WebActivity;
+import com.beldezo.chromecast.remotecontrol.ui.fragment.BaseFragment;
+import com.beldezo.chromecast.remotecontrol.ui.fragment.CastFragment;
+
+import app.dialog.ProgressDialog;
+import app.remote.CastManager;
+
+public final class ActionClickListener implements View.OnClickListener {
+
+  public final int actionId;
+  public final View.OnCreateContextMenuListener target;
+
+  public ActionClickListener(final View.OnCreateContextMenuListener target, int data) {
+    this.actionId = data;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(final View v) {
+    switch (actionId) {
+      case 1: {
+        ProgressDialog dialog = ((ProgressDialog) target);
+        dialog.timer.cancel();
+        dialog.dismiss();
+        return;
+      }
+      case 0: {
+        WebActivity activity = ((WebActivity) target);
+        int i = WebActivity.initFlag;
+        ti.l_2.e(activity, "this$0");
+        activity.onBackPressed();
+        return;
+      }
+      default: {
+        BaseFragment fragment = ((CastFragment) target);
+        fragment.getClass();
+        if (CastManager.getInstance().state == 2)
+          fragment.startActivityWithBundle(CastControlActivity.class, null);
+        else if (CastManager.getInstance().state == 4)
+          fragment.startActivityWithBundle(CastControlActivity.class, null);
+      }
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package app.callbacks;
+
+import com.beldezo.chromecast.remotecontrol.ui.aty.WebActivity;
+import com.beldezo.chromecast.remotecontrol.ui.dialog.SearchTvDialog;
+import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.MusicFragment;
+
+import ads.bridge.AdSettings;
+import ads.listener.AdEventListener;
+import app.device.DeviceInfo;
+import app.dialog.ProgressDialog;
+import app.model.MediaItem;
+import app.util.PrefsUtil;
+
+public final class SearchTvCallback implements SearchTvDialog.DismissCallback, AdEventListener {
+
+  public final Object target;
+  public final MediaItem media;
+
+  public SearchTvCallback(final Object target, final MediaItem item) {
+    this.target = target;
+    this.media = item;
+  }
+
+  @Override
+  public final void onAdShowed() {
+  }
+
+  @Override
+  public void onPlaybackRequested(boolean audioOnly) {
+    MusicFragment fragment = (MusicFragment) target;
+
+    int i = MusicFragment.INITIAL_INDEX;
+
+    fragment.playMusic(media);
+  }
+
+  @Override
+  public final void onSelectionMade(final AdSettings value) {
+  }
+
+  @Override
+  public final void onAdClosed() {
+  }
+
+  @Override
+  public final void onAdClicked() {
+  }
+
+  @Override
+  public final void onAdImpression() {
+  }
+
+  @Override
+  public void onDeviceChosen(DeviceInfo device) {
+  }
+
+  @Override
+  public final void onResult(final boolean isSelected) {
+    WebActivity activity = (WebActivity) target;
+    int i = WebActivity.initFlag;
+    ti.l_2.e(activity, "this$0");
+
+    MediaItem item = media;
+
+    ti.l_2.e(item, "$media");
+    if (isSelected) {
+      boolean data = PrefsUtil.getBoolean(activity, "is_already_rated");
+      int rating = PrefsUtil.getInt(activity, 1, "rating_number");
+      // Offer the rating prompt at most once before the user has rated
+      if (!data && rating < 2) {
+        PrefsUtil.putInt(activity, PrefsUtil.getInt(activity, 1, "rating_number") + 1, "rating_number");
+        ProgressDialog.show(activity, new RateAppAction(activity));
+      }
+      activity.castMedia(item);
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.beldezo.chromecast.remotecontrol.BaseApplication;
+
+public final class SubscribeClickListener implements View.OnClickListener {
+  @Override
+  public final void onClick(final View v) {
+    BaseApplication.SUBSCRIPTION_STATUS = !BaseApplication.SUBSCRIPTION_STATUS;
+    dk.b_2.b().e("sub_success");
+  }
+}

@@ -1,0 +1,37 @@
+package app.cast.callback;
+
+import app.adapter.EventExistenceCheck;
+import app.ui.AdError;
+import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.PhotoFragment;
+
+import settings.AdSettings;
+import ads.AdCallback;
+import model.MediaItem;
+
+public final class PhotoDelayedCallback implements AdCallback {
+
+    public final PhotoFragment fragment;
+    public final MediaItem item;
+
+    public PhotoDelayedCallback(PhotoFragment fragment, MediaItem item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public void onLoaded(boolean isAdmobAd) {
+        // A detached fragment gets no dialog.
+        if (!fragment.isAdded()) return;
+
+        // This callback and the item go to EventExistenceCheck, which becomes the dialog's dismiss
+        // handler.
+        fragment.showSearchDialog(new EventExistenceCheck(2, this, item));
+    }
+
+    @Override public void onFailure(AdSettings adDetails) { }
+    @Override public void onError(AdError adError) { }
+    @Override public void onAdImpression() { }
+    @Override public void onAdShowed()  { }
+    @Override public void onAdClicked() { }
+    @Override public void onAdClosed() { }
+}

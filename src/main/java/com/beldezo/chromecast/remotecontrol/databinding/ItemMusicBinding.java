@@ -1,0 +1,17 @@
+package com.beldezo.chromecast.remotecontrol.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding for the item_music layout, named after its layout file.
+ */
+public final class ItemMusicBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,347 @@
+package com.beldezo.chromecast.remotecontrol.ui.aty;
+
+import app.adapter.ClickListener;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.beldezo.chromecast.remotecontrol.R;
+import com.beldezo.chromecast.remotecontrol.ui.my.RadiusImageView;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Timer;
+
+import d6.CrossStyle;
+import app.util.Session;
+import m3.ModeClickListener;
+import q2.ControlTracker;
+import app.remote.CastManager;
+import app.remote.CastSession;
+import app.remote.ChromeCastExecutor;
+import u5.MediaItem;
+import uh.Analytics;
+import w.PosterTask;
+import app.callbacks.ButtonClickListener;
+import app.callbacks.CastBarClickListener;
+
+/**
+ * Remote-control screen for the item currently being cast: play/pause, ±10% volume, a four-way
+ * cross pad, and position/duration display.
+ */
+@SuppressLint("NonConstantResourceId")
+public class CastControlActivity extends BaseActivity {
+
+    public int castType;
+    @BindView(R.id.aiv_control_play_pause)
+    AppCompatImageView mPlayPause;
+    @BindView(R.id.riv_casting_poster)
+    RadiusImageView mCastingPoster;
+    @BindView(R.id.tv_casting_media_name)
+    TextView mCastingName;
+    @BindView(R.id.tv_video_cast_schedule)
+    TextView mSchedule;
+    @BindView(R.id.tv_video_cast_duration)
+    TextView mDuration;
+    @BindView(R.id.aiv_cast_control_rewind)
+    AppCompatImageView mRewind;
+    @BindView(R.id.aiv_cast_control_vol_down)
+    AppCompatImageView mVolDown;
+    @BindView(R.id.aiv_cast_control_forward)
+    AppCompatImageView mForward;
+    @BindView(R.id.aiv_cast_control_vol_up)
+    AppCompatImageView mVolUp;
+    @BindView(R.id.v_cast_control_cross_bg)
+    View mCrossBg;
+    @BindView(R.id.progress_video_casting)
+    ProgressBar mProgressBar;
+
+    public Timer pollTimer;
+    public boolean positionRequested = false;
+    public final DurationCallback durationListener = new DurationCallback(this);
+    public final PositionCallback positionListener = new PositionCallback(this);
+    /**
+     * Keeps the play/pause button selected exactly while the device reports Playing. Errors leave
+     * the button unchanged.
+     */
+    public final MediaControl.PlayStateListener playStateListener = new MediaControl.PlayStateListener() {
+        @Override
+        public final void onSuccess(Object obj) {
+            MediaControl.PlayStateStatus state = (MediaControl.PlayStateStatus) obj;
+            if (state == MediaControl.PlayStateStatus.Playing) {
+                CastControlActivity.this.mPlayPause.setSelected(true);
+            } else {
+                CastControlActivity.this.mPlayPause.setSelected(false);
+            }
+        }
+
+        @Override
+        public final void onError(ServiceCommandError error) {
+        }
+    };
+
+    public static void setPosterBitmap(CastControlActivity activity, Bitmap bitmap) {
+        activity.mCastingPoster.setImageBitmap(bitmap);
+    }
+
+    @OnClick({R.id.aiv_cast_control_back, R.id.aiv_cast_control_power, R.id.aiv_cast_control_vol_down10, R.id.aiv_cast_control_vol_up10, R.id.aiv_control_play_pause})
+    public void click(View view) {
+        int id = view.getId();
+        if (id == R.id.aiv_cast_control_back) {
+            onBackPressed();
+        } else if (id == R.id.aiv_cast_control_power) {
+            // Type 4 is logged through the local tracker and type 2 through the online one. Other
+            // types are not logged.
+            int i = this.castType;
+            if (i == 4) {
+                ControlTracker.logLocalControl("exit");
+            } else if (i == 2) {
+                ControlTracker.logOnlineControl("exit");
+            }
+            // Disconnects first, then stops polling, then broadcasts the stop and close events
+            // before leaving the screen.
+            CastManager.getInstance().disconnect();
+            this.cancelPollTimer();
+            dk.EventBus.getDefault().post(new v5.StopCastEvent());
+            dk.EventBus.getDefault().post(new v5.CloseEvent());
+            onBackPressed();
+        } else if (id == R.id.aiv_cast_control_vol_down10) {
+            int i2 = this.castType;
+            if (i2 == 4) {
+                ControlTracker.logLocalControl("volume_down_10");
+            } else if (i2 == 2) {
+                ControlTracker.logOnlineControl("volume_down_10");
+            }
+            if (CastSession.volumeControl != null) {
+                // Steps by 0.1 clamped to [0, 1], e.g. 0.95 + 0.1 gives 1.0. The level is kept in
+                // the shared Session.minRatio, not read from the device.
+                Session.minRatio = Math.max(0.0f, Session.minRatio - 0.1f);
+                CastSession.volumeControl.setVolume(Session.minRatio, null);
+            }
+        } else if (id == R.id.aiv_cast_control_vol_up10) {
+            int i3 = this.castType;
+            if (i3 == 4) {
+                ControlTracker.logLocalControl("volume_up_10");
+            } else if (i3 == 2) {
+                ControlTracker.logOnlineControl("volume_up_10");
+            }
+            if (CastSession.volumeControl != null) {
+                Session.minRatio = Math.min(1.0f, Session.minRatio + 0.1f);
+                CastSession.volumeControl.setVolume(Session.minRatio, null);
+            }
+        } else if (id == R.id.aiv_control_play_pause) {
+            int i4 = this.castType;
+            if (i4 == 4) {
+                ControlTracker.logLocalControl("play/pause");
+            } else if (i4 == 2) {
+                ControlTracker.logOnlineControl("play/pause");
+            }
+            MediaControl mediaControl = CastSession.mediaControl;
+            if (mediaControl != null) {
+                // Asks the device for its real state rather than trusting the button, so a stale
+                // button does not send the wrong command.
+                mediaControl.getPlayState(new MediaControl.PlayStateListener() {
+                    @Override
+                    public final void onError(ServiceCommandError error) {
+                        // If the state query fails, the button's selected state decides: selected
+                        // sends pause, otherwise play, and then the button flips.
+                        CastControlActivity activity = CastControlActivity.this;
+                        if (activity.mPlayPause.isSelected()) {
+                            if (CastSession.mediaControl != null && CastSession.device.hasCapability(MediaControl.Pause)) {
+                                CastSession.mediaControl.pause(null);
+                            }
+                        } else if (CastSession.mediaControl != null && CastSession.device.hasCapability(MediaControl.Play)) {
+                            CastSession.mediaControl.play(null);
+                        }
+                        View view = activity.mPlayPause;
+                        if (view != null) {
+                            view.setSelected(!view.isSelected());
+                        }
+                    }
+
+                    @Override
+                    public final void onSuccess(Object obj) {
+                        CastControlActivity activity = CastControlActivity.this;
+                        MediaControl.PlayStateStatus state = (MediaControl.PlayStateStatus) obj;
+                        // Only Paused and Playing toggle. Other states leave playback and the
+                        // button as they are.
+                        if (state == MediaControl.PlayStateStatus.Paused) {
+                            CastSession.mediaControl.play(null);
+                            activity.mPlayPause.setSelected(true);
+                        } else if (state == MediaControl.PlayStateStatus.Playing) {
+                            CastSession.mediaControl.pause(null);
+                            activity.mPlayPause.setSelected(false);
+                        }
+                        // A finished item is replayed from CastManager's current item when one
+                        // exists.
+                        if (state == MediaControl.PlayStateStatus.Finished) {
+                            CastManager instance = CastManager.getInstance();
+                            MediaItem mediaItem = instance.currentItem;
+                            if (mediaItem != null) {
+                                instance.play(activity, mediaItem, null);
+                            }
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Idempotent. Safe to call when no timer is running.
+     */
+    public final void cancelPollTimer() {
+        if (this.pollTimer != null) {
+            this.pollTimer.cancel();
+            this.pollTimer = null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_cast_control);
+
+        // Binding must happen before any @BindView field below is read.
+        ButterKnife.bind(this);
+        // Each arrow shares the one cross background and swaps in its own pressed drawable. Arrows
+        // that have no button get no click listener.
+        CrossStyle volUpStyle = CrossStyle.of(this.mVolUp);
+        View volUpCrossBg = this.mCrossBg;
+        if (volUpCrossBg != null) {
+            volUpStyle.crossBg = volUpCrossBg;
+        }
+        volUpStyle.normalDrawable = R.drawable.ic_cast_cross;
+        volUpStyle.pressedDrawable = R.drawable.ic_cast_cross_up_press;
+        ButtonClickListener volUpClick = new ButtonClickListener(this, 0);
+        View volUpButton = volUpStyle.button;
+        if (volUpButton != null) {
+            volUpButton.setOnClickListener(volUpClick);
+        }
+
+        CrossStyle volDownStyle = CrossStyle.of(this.mVolDown);
+        View volDownCrossBg = this.mCrossBg;
+        if (volDownCrossBg != null) {
+            volDownStyle.crossBg = volDownCrossBg;
+        }
+        volDownStyle.normalDrawable = R.drawable.ic_cast_cross;
+        volDownStyle.pressedDrawable = R.drawable.ic_cast_cross_down_press;
+        ModeClickListener volDownClick = new ModeClickListener(this, 1);
+        View button = volDownStyle.button;
+        if (button != null) {
+            button.setOnClickListener(volDownClick);
+        }
+
+        CrossStyle rewindStyle = CrossStyle.of(this.mRewind);
+        View rewindCrossBg = this.mCrossBg;
+        if (rewindCrossBg != null) {
+            rewindStyle.crossBg = rewindCrossBg;
+        }
+        rewindStyle.normalDrawable = R.drawable.ic_cast_cross;
+        rewindStyle.pressedDrawable = R.drawable.ic_cast_cross_left_press;
+        ClickListener rewindClick = new ClickListener(this, 1);
+        View button2 = rewindStyle.button;
+        if (button2 != null) {
+            button2.setOnClickListener(rewindClick);
+        }
+        CrossStyle forwardStyle = CrossStyle.of(this.mForward);
+        View forwardCrossBg = this.mCrossBg;
+        if (forwardCrossBg != null) {
+            forwardStyle.crossBg = forwardCrossBg;
+        }
+        forwardStyle.normalDrawable = R.drawable.ic_cast_cross;
+        forwardStyle.pressedDrawable = R.drawable.ic_cast_cross_right_press;
+        CastBarClickListener forwardClick = new CastBarClickListener(this, 0);
+        View button3 = forwardStyle.button;
+        if (button3 != null) {
+            button3.setOnClickListener(forwardClick);
+        }
+        // Without a connection or a current item, the views keep their layout defaults and nothing
+        // is requested from the device.
+        if (CastManager.getInstance().isConnected()) {
+            MediaItem mediaItem = CastManager.getInstance().currentItem;
+            if (mediaItem != null) {
+                this.castType = CastManager.getInstance().type;
+                if (this.castType == 2) {
+                    Analytics.logEvent("cast_video_control_display");
+                }
+                this.mCastingName.setText(mediaItem.title);
+                this.mSchedule.setText("00:00");
+                TextView textView3 = this.mDuration;
+                long duration = mediaItem.duration;
+                // Formats milliseconds as mm:ss, e.g. 125000 ms shows "02:05". Hours are not
+                // shown.
+                textView3.setText(new SimpleDateFormat("mm:ss").format(new Date(Long.parseLong(String.valueOf(duration)))));
+                if (CastManager.getInstance().type == 2) {
+                    Glide.with(mCastingPoster).load(mediaItem.posterUrl).into(this.mCastingPoster);
+                } else if (CastManager.getInstance().type == 4) {
+                    ChromeCastExecutor.runTask(new PosterTask(6, this, mediaItem));
+                }
+                // The button is assumed to be playing until the device reports a state.
+                mPlayPause.setSelected(true);
+                if (CastSession.mediaControl != null) {
+                    ConnectableDevice connectableDevice = CastSession.device;
+                    // Non-Roku devices push play-state changes through a subscription. Roku
+                    // instead gets a polling timer.
+                    if (connectableDevice == null || !connectableDevice.getServiceId().equals("Roku")) {
+                        CastSession.mediaControl.getDuration(this.durationListener);
+                        CastSession.mediaControl.getPlayState(this.playStateListener);
+                        CastSession.mediaControl.subscribePlayState(this.playStateListener);
+                        // Position is requested at most once per activity instance.
+                        if (!this.positionRequested) {
+                            this.positionRequested = true;
+                            CastSession.mediaControl.getPosition(this.positionListener);
+                        }
+                    } else {
+                        // Roku: poll the playing state on a timer
+                        cancelPollTimer();
+                        // The timer runs on a non-daemon thread, so it is cancelled before a new
+                        // one is made and again in onDestroy.
+                        this.pollTimer = new Timer("Roku-Playing", false);
+                        // Runs immediately and then every 200 ms.
+                        this.pollTimer.schedule(new MediaStatusTask(this), 0, 200);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        cancelPollTimer();
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // Key code 24 is volume up and 25 is volume down. Each press steps by 0.01 clamped to [0,
+        // 1], and the key is still passed on to super.
+        if (i != 24) {
+            if (i == 25 && CastSession.volumeControl != null) {
+                Session.minRatio = Math.max(0.0f, Session.minRatio - 0.01f);
+                CastSession.volumeControl.setVolume(Session.minRatio, null);
+            }
+        } else if (CastSession.volumeControl != null) {
+            Session.minRatio = Math.min(1.0f, Session.minRatio + 0.01f);
+            CastSession.volumeControl.setVolume(Session.minRatio, null);
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+    
+    public static final int DEFAULT_STATE = 0;
+}

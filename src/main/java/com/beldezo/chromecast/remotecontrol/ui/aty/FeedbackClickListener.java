@@ -1,0 +1,21 @@
+package com.beldezo.chromecast.remotecontrol.ui.aty;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click on the feedback row to MoreActivity.click.
+ */
+public final class FeedbackClickListener extends DebouncingOnClickListener {
+    public final MoreActivity activity;
+
+    public FeedbackClickListener(MoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View p0) {
+        this.activity.click(p0);
+    }
+}

@@ -1,0 +1,54 @@
+package com.beldezo.chromecast.remotecontrol.ui.aty;
+
+import app.billing.pay.StringTable;
+
+import analytics.Analytics;
+
+import android.widget.Toast;
+
+import codec.StringDecoder;
+
+import com.android.billingclient.api.Purchase;
+import com.beldezo.chromecast.remotecontrol.BaseApplication;
+import com.beldezo.chromecast.remotecontrol.R;
+
+import purchase.PurchaseUpdateListener;
+
+import ti.Intrinsics;
+
+public final class PurchaseListener implements PurchaseUpdateListener {
+    public final SubActivity activity;
+
+    public PurchaseListener(SubActivity subActivity) {
+        this.activity = subActivity;
+    }
+
+    @Override
+    public final void onLaunchError(String str) {
+        byte[] bArr = new byte[0];
+        StringTable.Companion.getClass();
+        StringDecoder.decode(bArr, new byte[0]);
+    }
+
+    @Override
+    public final void onPurchasesUpdatedEnd(boolean z, Purchase purchase) {
+        SubActivity subActivity = this.activity;
+        if (z) {
+            int i = SubActivity.DEFAULT_STATUS;
+            subActivity.getClass();
+            BaseApplication.verified = true;
+            Analytics.getInstance().logEvent("sub_success");
+            String string = subActivity.getString(R.string.purchase_successfully);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            Toast.makeText(subActivity.getApplicationContext(), string, 0).show();
+            return;
+        }
+        String string2 = subActivity.getString(R.string.purchase_failed);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        Toast.makeText(subActivity.getApplicationContext(), string2, 0).show();
+    }
+
+    @Override
+    public final void onPurchasesUpdatedStart() {
+    }
+}

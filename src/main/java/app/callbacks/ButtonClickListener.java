@@ -99,15 +99,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 RewardDialog rewardDialog = (RewardDialog) this.target;
                 DialogRewardBinding dialogRewardBinding = rewardDialog.binding;
                 // Swaps the watch button for the spinner; 0 is VISIBLE and 8 is GONE.
-                dialogRewardBinding.layoutLoading.setVisibility(0);
-                dialogRewardBinding.layoutWatch.setVisibility(8);
+                dialogRewardBinding.groupWatchAdsLoading.setVisibility(0);
+                dialogRewardBinding.groupWatchAds.setVisibility(8);
                 Animator animator = rewardDialog.animator;
                 // An earlier animator is cancelled first, so two rotations never run on the same
                 // view.
                 if (animator != null) {
                     animator.cancel();
                 }
-                View loadingView = dialogRewardBinding.ivLoading;
+                View loadingView = dialogRewardBinding.imgRewardDialogWatchAdsLoading;
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(loadingView, "rotation", new float[]{0.0f, 360.0f});
                 if (ofFloat != null) {
                     ofFloat.setDuration(1500);

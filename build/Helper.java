@@ -91,8 +91,10 @@ public class Helper {
     static void unzip(Path zip, Path to, String suffix) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                if (e.isDirectory() || (suffix != null && !e.getName().endsWith(suffix))) continue;
-                if (e.getName().startsWith("META-INF/")) continue;
+                // Kotlin finds top-level functions (lifecycleScope ...) through META-INF/*.kotlin_module
+                boolean kotlinModule = e.getName().endsWith(".kotlin_module");
+                if (e.isDirectory() || (suffix != null && !e.getName().endsWith(suffix) && !kotlinModule)) continue;
+                if (e.getName().startsWith("META-INF/") && !kotlinModule) continue;
                 Path f = to.resolve(e.getName()).normalize();
                 if (!f.startsWith(to)) continue;
                 Files.createDirectories(f.getParent());

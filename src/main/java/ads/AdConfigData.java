@@ -6,30 +6,30 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
-import events.AdEventCallback;
-import events.AdItem;
+import adevents.AdEventCallback;
+import adevents.AdItem;
 
-import api.AdConfigBuilderContract;
-import api.AdConfigContract;
+import adsetup.AdConfigBuilderContract;
+import adsetup.AdConfigContract;
 import api.AdSourceList;
 
 import settings.AdSettings;
 
-import request.AdRequestSettings;
+import adrequest.AdRequestSettings;
 
-import filter.ActivityFilter;
+import adfilter.ActivityFilter;
 
 import consent.ConsentCallback;
 
 import validation.AdValidator;
 
-import navigation.NavigationConfig;
+import adnavigation.NavigationConfig;
 
 import tracking.EventTracker;
 
-import loader.AdRequestLoader;
+import adloader.AdRequestLoader;
 import loader.ContentFetcher;
 
 public final class AdConfigData implements AdConfigContract
@@ -56,6 +56,7 @@ public final class AdConfigData implements AdConfigContract
     public int maxAttempts;
     public ConsentCallback consentCallback;
     public boolean consentRequired;
+    public long remoteValue;
 
     public static final class AdConfigBuilder implements AdConfigBuilderContract
     {
@@ -171,7 +172,7 @@ public final class AdConfigData implements AdConfigContract
 
                 };
                 // The decoded text is built but never used.
-                for (int i = 0; i < 89; i++) scrambled[i] ^= key[i % 8];
+                for (int i = 0; i < scrambled.length; i++) scrambled[i] ^= key[i % 8];
                 new String(scrambled, StandardCharsets.UTF_8);
                 this.retryDelayMillis = 3000;
             }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import manager.AdManager;
+import ads.AdManager;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -16,9 +16,9 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import java.nio.charset.StandardCharsets;
 
-import api.AdHostActivity;
+import adunits.AdHostActivity;
 
-import consent.ConsentHandler;
+import app.consent.ConsentHandler;
 
 import util.ActivityUtils;
 
@@ -40,12 +40,12 @@ public final class ConsentPreDrawListener implements ViewTreeObserver.OnPreDrawL
         final AdManager instance = AdManager.instance;
         if (!instance.isEnabled())
         {
-            ((AdHostActivity) activity).proceed();
+            ((AdHostActivity) activity).startSplash();
             return false;
         }
         if (instance.consentChecked.get())
         {
-            ((AdHostActivity) activity).proceed();
+            ((AdHostActivity) activity).startSplash();
             return false;
         }
         if (((AdConfigData) instance.getConfig()).consentRequired)
@@ -74,7 +74,7 @@ public final class ConsentPreDrawListener implements ViewTreeObserver.OnPreDrawL
 
                         };
                         // The decoded text is built but never used.
-                        for (int i = 0; i < 25; i++)
+                        for (int i = 0; i < scrambled.length; i++)
                             scrambled[i] ^= key[i % 8];
                         new String(scrambled, StandardCharsets.UTF_8);
                         info.requestConsentInfoUpdate(activity, params,
@@ -92,7 +92,7 @@ public final class ConsentPreDrawListener implements ViewTreeObserver.OnPreDrawL
                 return false;
             }
         }
-        if (!instance.shownOnce.getAndSet(true)) ((AdHostActivity) activity).proceed();
+        if (!instance.shownOnce.getAndSet(true)) ((AdHostActivity) activity).startSplash();
         return false;
     }
 }

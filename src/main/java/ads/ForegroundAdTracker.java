@@ -8,14 +8,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import manager.AdManager;
+import ads.AdManager;
 
 import appopen.AppOpenAdManager;
 
-import api.AdHostActivity;
+import adunits.AdHostActivity;
 import api.AdResult;
 
-import filter.AdEligibleActivity;
+import nh.AdEligibleActivity;
 
 import util.ActivityChecks;
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import core.AdManager;
+import ads.AdManager;
 
 import com.beldezo.chromecast.remotecontrol.ui.dialog.SearchTvAdListener;
 import com.google.android.gms.ads.AdListener;
@@ -23,9 +23,9 @@ import com.google.android.gms.ads.LoadAdError;
 
 import app.ads2.AdProviderBase;
 import app.ads2.AdProviderBase.LoadCallback;
-import app.ads2.LoadError;
+import app.ads2.AdErrorInfo;
 
-import config.RemoteAdConfig;
+import ads.AdConfigData;
 
 import display.AdDisplayRegistry;
 import display.DisplayEvent;
@@ -38,32 +38,32 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 
-import adkit.AdEventCallback;
-import adkit.AdItem;
-import adkit.AdLoadListener;
+import adevents.AdEventCallback;
+import adevents.AdItem;
+import adload.AdLoadListener;
 import adkit.AdProvider;
-import adkit.AdSlot;
+import ads.AdSlot;
 import adkit.AdType;
 
-import admodel.AdConfig;
+import adunits.AdConfig;
 import admodel.AdEntry;
 import admodel.AdEvent;
 import admodel.AdListenerBase;
-import admodel.AdResult;
+import api.AdResult;
 import admodel.AdSettings;
 import admodel.AdSlotBase;
 import admodel.AdSlotContract;
 import admodel.AdUnit;
-import admodel.AdsContext;
+import ads.AdsContext;
 
-import nativeview.NativeAdItem;
-import nativeview.NativeAdViewIds;
+import nativead.NativeAdElement;
+import nativead.NativeAdViewIds;
 
-import tasks.AdViewTask;
+import app.task.ViewTaskRunnable;
 
-import ui.AppNavigationHelper;
+import navigation.AppNavigationHelper;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class BannerAdManager extends AdProviderBase implements AdProvider {
 
@@ -78,7 +78,7 @@ public final class BannerAdManager extends AdProviderBase implements AdProvider 
     }
 
     public static AdEventCallback getSettings() {
-        return (AdEventCallback) ((RemoteAdConfig) AdManager.instance.getConfig()).bannerSettings;
+        return (AdEventCallback) ((AdConfigData) AdManager.instance.getConfig()).adSources;
     }
 
     /**
@@ -163,13 +163,13 @@ public final class BannerAdManager extends AdProviderBase implements AdProvider 
     public final void loadAd(AdConfig adSettings, @Nullable LoadCallback callback) {
         AdItem adItem = (AdItem) adSettings;
         AdsContext adsContext = AdManager.instance;
-        if (!adsContext.isAdsEnabled() || !getSettings().sharedMode || adItem == null) {
+        if (!adsContext.isEnabled() || !getSettings().sharedMode || adItem == null) {
             callback.onLoadFailed(null);
             return;
         }
         AdSlotRequest request = new AdSlotRequest(adItem.adUnit, adItem.getSizeType(), adItem.forceLoad);
 
-        if (((RemoteAdConfig) adsContext.getConfig()).debugMode) {
+        if (((AdConfigData) adsContext.getConfig()).autoLoadEnabled) {
             String unitId = StringDecoder.xor(new byte[]{}, new byte[]{});
             request.slot.setUnitId(unitId);
         }
@@ -243,7 +243,7 @@ public final class BannerAdManager extends AdProviderBase implements AdProvider 
     public final void resume(ViewGroup container) {
         StringDecoder.xor(new byte[]{}, new byte[]{});
         AdsContext adsContext = AdManager.instance;
-        if (!adsContext.isAdsEnabled()) {
+        if (!adsContext.isEnabled()) {
             if (container != null) {
                 container.setVisibility(View.GONE);
             }
@@ -300,7 +300,7 @@ public final class BannerAdManager extends AdProviderBase implements AdProvider 
                                 stopReload(adKey);
                                 scheduleRefresh(adsContext.appContext.getApplicationContext(), adSlot, (AdLoadListener) getListener(adKey));
                             }
-                            container.post(new AdViewTask(this, adKey, storedAdView, container, 2));
+                            container.post(new ViewTaskRunnable(this, adKey, storedAdView, container, 2));
                         }
                         return;
                     }
@@ -348,7 +348,7 @@ public final class BannerAdManager extends AdProviderBase implements AdProvider 
 
     public final void loadBanner(Context context, AdSlot adSlot, @Nullable AdLoadListener listener) {
         AdsContext adsContext = AdManager.instance;
-        boolean enabled = adsContext.isAdsEnabled();
+        boolean enabled = adsContext.isEnabled();
         AdView storedAdView = null;
         if (!enabled) {
             if (listener != null) {
@@ -396,7 +396,7 @@ public final class BannerAdManager extends AdProviderBase implements AdProvider 
         }
 
         final WeakReference contextRef = new WeakReference<>(context);
-        if (((RemoteAdConfig) adsContext.getConfig()).debugMode) {
+        if (((AdConfigData) adsContext.getConfig()).autoLoadEnabled) {
             String unitId = StringDecoder.xor(new byte[]{}, new byte[]{});
             adSlot.adUnit.setUnitId(unitId);
         }
@@ -419,7 +419,7 @@ public final class BannerAdManager extends AdProviderBase implements AdProvider 
 
             @Nullable
             @Override
-            public final NativeAdViewIds provideViewIds(List<? extends NativeAdItem> adsList) {
+            public final NativeAdViewIds provideViewIds(List<? extends NativeAdElement> adsList) {
                 BannerAdManager manager = BannerAdManager.this;
                 AdViewHolder holder = (AdViewHolder) manager.getHolder(adSlot.adUnit, adKey);
                 BaseAdView storedAdView = holder == null ? null : holder.adView;
@@ -532,10 +532,10 @@ public final class BannerAdManager extends AdProviderBase implements AdProvider 
                         }
                         if (getSettings().sharedMode) {
                             if (current != null)
-                                current.onAdFailed(new LoadError());
+                                current.onAdFailed(new AdErrorInfo());
                         } else {
                             if (slotListener != null)
-                                slotListener.onAdFailed(new LoadError());
+                                slotListener.onAdFailed(new AdErrorInfo());
                         }
                     }
 

@@ -2,20 +2,21 @@ package billing;
 
 import com.android.billingclient.api.BillingResult;
 
-import coroutines.CompletableDeferred;
-import coroutines.CompletableDeferredImpl;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 
-import internal.Intrinsics;
+import kotlinx.coroutines.CompletableDeferred;
 
-public final class BillingResultEmitter implements BillingResultListener {
-    public BillingResultEmitter(CompletableDeferredImpl deferred) {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BillingResultEmitter implements AcknowledgePurchaseResponseListener {
+    public BillingResultEmitter(CompletableDeferred deferred) {
         this.emitter = deferred;
     }
 
     /**
      * Hands each result straight to the deferred that the awaiting code holds.
      */
-    public final void onBillingResult(BillingResult billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         Intrinsics.checkNotNullExpressionValue(billingResult, "it");
         this.emitter.complete(billingResult);
     }

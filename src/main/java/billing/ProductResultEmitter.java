@@ -2,20 +2,21 @@ package billing;
 
 import com.android.billingclient.api.BillingResult;
 
-import coroutines.CompletableDeferred;
-import coroutines.CompletableDeferredImpl;
+import com.android.billingclient.api.ConsumeResponseListener;
 
-import internal.Intrinsics;
+import kotlinx.coroutines.CompletableDeferred;
 
-public final class ProductResultEmitter implements ProductResultListener {
-    public ProductResultEmitter(CompletableDeferredImpl deferred) {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProductResultEmitter implements ConsumeResponseListener {
+    public ProductResultEmitter(CompletableDeferred deferred) {
         this.emitter = deferred;
     }
 
     /**
      * Only billingResult is checked. The id is not checked and is stored in the result as passed.
      */
-    public final void emitResult(String id, BillingResult billingResult) {
+    public final void onConsumeResponse(BillingResult billingResult, String id) {
         Intrinsics.checkNotNullExpressionValue(billingResult, "billingResult");
         ProductResult result = new ProductResult(id, billingResult);
         this.emitter.complete(result);

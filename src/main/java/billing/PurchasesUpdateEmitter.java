@@ -2,15 +2,17 @@ package billing;
 
 import com.android.billingclient.api.BillingResult;
 
-import coroutines.CompletableDeferred;
-import coroutines.CompletableDeferredImpl;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
-import internal.Intrinsics;
+import kotlinx.coroutines.CompletableDeferred;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class PurchasesUpdateEmitter implements PurchasesUpdateListener {
-    public PurchasesUpdateEmitter(CompletableDeferredImpl deferred) {
+public final class PurchasesUpdateEmitter implements ProductDetailsResponseListener {
+    public PurchasesUpdateEmitter(CompletableDeferred deferred) {
         this.emitter = deferred;
     }
 
@@ -18,11 +20,11 @@ public final class PurchasesUpdateEmitter implements PurchasesUpdateListener {
      * Only billingResult is checked. The purchase list is not checked and goes into the result as
      * is.
      */
-    public final void onPurchasesUpdated(BillingResult billingResult, ArrayList arrayList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, java.util.List<ProductDetails> arrayList) {
         Intrinsics.checkNotNullExpressionValue(billingResult, "billingResult");
-        PurchasesUpdateResult result = new PurchasesUpdateResult(billingResult, arrayList);
+        PurchasesResult result = new PurchasesResult(billingResult, arrayList != null ? new ArrayList(arrayList) : null);
         this.emitter.complete(result);
     }
 
-    public final CompletableDeferred<PurchasesUpdateResult> emitter;
+    public final CompletableDeferred<PurchasesResult> emitter;
 }

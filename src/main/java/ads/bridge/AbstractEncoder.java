@@ -2,6 +2,9 @@ package ads.bridge;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import app.ads.AdError2;
 import logging.Logger;
 import payload.AdPayload;
@@ -21,55 +24,55 @@ public abstract class AbstractEncoder implements AdPlacement, pj.d, pj.b_2 {
      */
     @Override
     public pj.b_2 A(oj.e descriptor) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return b(descriptor);
     }
 
     @Override
     public void B(oj.e descriptor, int index, float value) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         x(value);
     }
 
     @Override
     public void C(nj.l_2 serializer, Object value) {
-        ti.l_2.e(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         serializer.serialize(this, value);
     }
 
     @Override
     public void D(oj.e descriptor, int index, boolean value) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         t(value);
     }
 
     @Override
     public void E(int index, int value, oj.e descriptor) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         G(value);
     }
 
     @Override
     public void H(q1 descriptor, int index, short value) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         p(value);
     }
 
     @Override
     public void I(q1 descriptor, int index, double value) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         f(value);
     }
 
     @Override
     public void J(oj.e descriptor, int index, nj.d serializer, Object value) {
-        ti.l_2.e(descriptor, "descriptor");
-        ti.l_2.e(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         encodeElement(descriptor, index);
         pj.d.a_2.a(this, serializer, value);
     }
@@ -79,7 +82,7 @@ public abstract class AbstractEncoder implements AdPlacement, pj.d, pj.b_2 {
      */
     @Override
     public void K(String value) {
-        ti.l_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         encodeValue(value);
     }
 
@@ -87,6 +90,10 @@ public abstract class AbstractEncoder implements AdPlacement, pj.d, pj.b_2 {
      * The hooks from here to e0 are empty by default; subclasses override only what they need.
      */
     public void L() {}
+
+    public void flushOutput() {}
+
+    public void encodeResult(Object result) {}
 
     public void M(View view) {}
 
@@ -103,16 +110,16 @@ public abstract class AbstractEncoder implements AdPlacement, pj.d, pj.b_2 {
     public void U() {}
 
     public void encodeElement(oj.e descriptor, int index) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
     }
 
     /**
      * Always throws, naming both the value's class and this encoder's class.
      */
     public void encodeValue(Object value) {
-        ti.l_2.e(value, "value");
-        throw new nj.k_2("Non-serializable " + ti.b0_2.a(value.getClass()) +
-                " is not supported by " + ti.b0_2.a(getClass()) + " encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        throw new nj.k_2("Non-serializable " + Reflection.getOrCreateKotlinClass(value.getClass()) +
+                " is not supported by " + Reflection.getOrCreateKotlinClass(getClass()) + " encoder");
     }
 
     public void X() {}
@@ -124,7 +131,7 @@ public abstract class AbstractEncoder implements AdPlacement, pj.d, pj.b_2 {
      */
     @Override
     public pj.b_2 b(oj.e descriptor) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this;
     }
 
@@ -139,7 +146,7 @@ public abstract class AbstractEncoder implements AdPlacement, pj.d, pj.b_2 {
      */
     @Override
     public void e(oj.e descriptor) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
     }
 
     public void e0() {}
@@ -156,22 +163,22 @@ public abstract class AbstractEncoder implements AdPlacement, pj.d, pj.b_2 {
 
     @Override
     public void i(oj.e descriptor, int index, nj.l_2 serializer, Object value) {
-        ti.l_2.e(descriptor, "descriptor");
-        ti.l_2.e(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         encodeElement(descriptor, index);
         C(serializer, value);
     }
 
     @Override
     public void j(q1 descriptor, int index, char value) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         y(value);
     }
 
     @Override
     public void k(q1 descriptor, int index, byte value) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         g(value);
     }
@@ -181,14 +188,14 @@ public abstract class AbstractEncoder implements AdPlacement, pj.d, pj.b_2 {
      */
     @Override
     public pj.d l(q1 descriptor, int index) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         return v(descriptor.g(index));
     }
 
     @Override
     public void m(oj.e descriptor, int index, long value) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         n(value);
     }
@@ -203,8 +210,8 @@ public abstract class AbstractEncoder implements AdPlacement, pj.d, pj.b_2 {
 
     @Override
     public void r(int index, String value, oj.e descriptor) {
-        ti.l_2.e(descriptor, "descriptor");
-        ti.l_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(value, "value");
         encodeElement(descriptor, index);
         K(value);
     }
@@ -214,7 +221,7 @@ public abstract class AbstractEncoder implements AdPlacement, pj.d, pj.b_2 {
      */
     @Override
     public boolean s(oj.e descriptor) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return true;
     }
 
@@ -229,13 +236,13 @@ public abstract class AbstractEncoder implements AdPlacement, pj.d, pj.b_2 {
      */
     @Override
     public void u(oj.e enumDescriptor, int index) {
-        ti.l_2.e(enumDescriptor, "enumDescriptor");
+        Intrinsics.checkNotNullParameter(enumDescriptor, "enumDescriptor");
         encodeValue(index);
     }
 
     @Override
     public pj.d v(oj.e descriptor) {
-        ti.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this;
     }
 

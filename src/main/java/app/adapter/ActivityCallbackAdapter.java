@@ -12,7 +12,7 @@ import com.beldezo.chromecast.remotecontrol.ui.dialog.SearchTvDialog;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.VideoFragment;
 
 import app.cast.callback.VideoDelayedCallback;
-import app.media.MediaItem;
+import model.MediaItem;
 
 /**
  * Only a(Object) reads mode; the other callbacks cast owner and value to their own types
@@ -41,12 +41,12 @@ public final class ActivityCallbackAdapter implements r.b_2, hc_2.a_2, SearchTvD
 		VideoDelayedCallback callback = (VideoDelayedCallback) owner;
 		MediaItem item = (MediaItem) value;
 
-		// A false result does nothing; otherwise current playback stops before the new video
+		// A false result does nothing; otherwise a due rating prompt shows before the new video
 		// starts.
 		if (result) {
 			VideoFragment fragment = callback.fragment;
-			if (fragment.isPlaying()) {
-				fragment.stopPlayback();
+			if (fragment.shouldShowRatingSoon()) {
+				fragment.showRatingDialog();
 			}
 
 			fragment.playVideo(item);

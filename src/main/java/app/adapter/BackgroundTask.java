@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import app.concurrent.TaskExecutor;
-import app.core.AppContext;
+import base.AppContext;
 import app.loader.ConfigLoader;
-import app.util.PrefsUtil;
+import prefs.PrefsUtil;
 import app.util.StringCodec;
 
 import com.applovin.impl.fm;

@@ -12,18 +12,18 @@ import com.beldezo.chromecast.remotecontrol.ui.adapter.VideoAdapter;
 
 import format.PayloadFormat;
 
-import locking.SyncGuard;
+import sync.SyncGuard;
 
 import org.json.JSONArray;
 
-import storage.DatabaseUtil;
+import app.persistence.DatabaseUtil;
 import storage.EventRepository;
 
 /**
  * mode picks the apply branch only. execute ignores mode and always needs an EventRepository
  * target.
  */
-public final class CallbackTask implements Function, VideoAdapter.Listener, SyncGuard.Section, DatabaseUtil.Operation {
+public final class CallbackTask implements Function, VideoAdapter.VideoAdapterListener, SyncGuard.Section, DatabaseUtil.DatabaseFunction {
     public final int mode;
     public final Object target;
 

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import app.callbacks.RewindPositionListener;
-import app.command.RemoteCommands;
+import app.stats.ControlTracker;
 import app.remote.CastSession;
 import com.beldezo.chromecast.remotecontrol.ui.aty.CastControlActivity;
 import com.connectsdk.service.capability.MediaControl;
@@ -30,16 +30,16 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 1:
                 CastControlActivity sp = (CastControlActivity) target;
-                int i = sp.deviceType;
+                int i = sp.castType;
                 // Types 4 and 2 each use their own sender. Other device types send no rewind
                 // command but can still request the position below.
                 if (i == 4) {
-                    RemoteCommands.sendType4("rewind");
+                    ControlTracker.trackWebAction("rewind");
                 } else if (i == 2) {
-                    RemoteCommands.sendType2("rewind");
+                    ControlTracker.trackVideoAction("rewind");
                 }
                 // The position is requested only when both static fields are non-null.
-                if (CastSession.connectedDevice != null) {
+                if (CastSession.device != null) {
                     MediaControl mediaControl = CastSession.mediaControl;
                     if (mediaControl != null) {
                         mediaControl.getPosition(new RewindPositionListener());

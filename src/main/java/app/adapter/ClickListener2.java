@@ -13,12 +13,12 @@ import app.cast.callback.PhotoDialogCallback;
 import app.cast.callback.PhotoLoadCallback;
 import app.remote.CastManager;
 import app.remote.CastSession;
-import app.remote.MainThread;
-import adpolicy.AdClickCounter;
-import interstitial.InterstitialAdManager;
+import app.remote.MainHandler;
+import adcount.AdClickCounter;
+import ads.InterstitialAdManager;
 import analytics.Analytics;
-import media.MediaItem;
-import selection.PhotoSelectionListener;
+import model.MediaItem;
+import delegate.DelegateCallback;
 
 /**
  * Kind 0 forwards to t9_2.a0. Any other kind handles a photo tap, with target, second and third
@@ -53,35 +53,35 @@ public final class ClickListener2 implements View.OnClickListener {
                 if (previous != null) {
                     // Only the old check mark is hidden here. The new holder is recorded, but its
                     // mark is not shown in this method.
-                    previous.checkMark.setVisibility(View.GONE);
+                    previous.castingIcon.setVisibility(View.GONE);
                 }
                 adapter.selectedHolder = holder;
-                PhotoAdapter.Listener listener = adapter.listener;
+                PhotoAdapter.PhotoAdapterListener listener = adapter.listener;
                 if (listener != null) {
-                    PhotoFragment fragment = (PhotoFragment) ((PhotoSelectionListener) listener).owner;
-                    fragment.onPhotoSelected();
+                    PhotoFragment fragment = (PhotoFragment) ((DelegateCallback) listener).owner;
+                    fragment.hideKeyboard();
                     Analytics.logEvent("cast_photo_select_a_photo");
                     // Once the fragment is detached, nothing beyond the analytics event happens,
                     // because requireActivity would throw.
                     if (fragment.isAdded()) {
-                        View loadingView = ((MainActivity) fragment.requireActivity()).adLoadingView;
+                        View loadingView = ((MainActivity) fragment.requireActivity()).adLoadingLayout;
                         if (CastManager.isConnected()) {
                             // On the connected path, either an ad is shown first and the cast
                             // follows through the callback, or the photo is cast straight away.
                             if (AdClickCounter.shouldShowAd()) {
-                                if (fragment.getController() != null && CastSession.getInstance().active) {
-                                    fragment.getController().pause();
+                                if (fragment.getMainActivity() != null && CastSession.isActive()) {
+                                    fragment.getMainActivity().cancelTimer();
                                 }
                                 // Without a loading view the ad is shown at once. With one, the
                                 // view is made visible and the follow-up runs after 1000 ms.
                                 if (loadingView == null) {
                                     InterstitialAdManager.getInstance().show(fragment.requireActivity(), "Inter_CastMediaClick", new PhotoLoadCallback(fragment, item));
                                 } else {
-                                    if (fragment.getController() != null && CastSession.getInstance().active) {
-                                        fragment.getController().pause();
+                                    if (fragment.getMainActivity() != null && CastSession.isActive()) {
+                                        fragment.getMainActivity().cancelTimer();
                                     }
                                     loadingView.setVisibility(View.VISIBLE);
-                                    MainThread.getHandler().postDelayed(new DeferredAction(fragment, loadingView, item, 2), 1000L);
+                                    MainHandler.get().postDelayed(new ViewTask(fragment, loadingView, item, 2), 1000L);
                                 }
                             } else {
                                 fragment.castPhoto(item);
@@ -89,20 +89,20 @@ public final class ClickListener2 implements View.OnClickListener {
                         } else {
                             // When not connected, playback is paused whether or not an ad follows,
                             // and the session check is skipped.
-                            if (fragment.getController() != null) {
-                                fragment.getController().pause();
+                            if (fragment.getMainActivity() != null) {
+                                fragment.getMainActivity().cancelTimer();
                             }
                             if (AdClickCounter.shouldShowAd()) {
                                 if (loadingView == null) {
                                     InterstitialAdManager.getInstance().show(fragment.requireActivity(), "Inter_CastMediaClick", new PhotoDialogCallback(fragment, item));
                                 } else {
                                     loadingView.setVisibility(View.VISIBLE);
-                                    MainThread.getHandler().postDelayed(new PendingAction(fragment, loadingView, item, 5), 1000L);
+                                    MainHandler.get().postDelayed(new PendingAction(fragment, loadingView, item, 5), 1000L);
                                 }
                             } else {
                                 // With no ad, the item goes to the confirm handler along with the
                                 // connection request.
-                                fragment.requestConnection(new PhotoConfirmHandler(fragment, item));
+                                fragment.showSearchDialog(new PhotoConfirmHandler(fragment, item));
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import app.ads.ConsentFormDismissListener;
 import app.consent.ConsentHandler;
 

@@ -18,13 +18,14 @@ import com.inmobi.media.pd_2;
 import com.inmobi.unifiedId.InMobiUnifiedIdInterface;
 import app.video.ThreadUtils;
 import app.video.VideoUrls;
-import sniff.Sniffer;
-import listener.ResultCallback;
+import app.sniff.Sniffer;
+import app.callback.ResultCallback;
 import ads.InterstitialAdManager;
-import media.MediaItem;
-import util.NullChecks;
+import model.MediaItem;
+import kotlin.jvm.internal.Intrinsics;
 import dispatch.TaskRunnable;
-import ui.ViewTaskRunnable;
+import app.cast.callback.FragmentDataHandler;
+import app.compat.core.DispatchRunnable;
 
 import java.util.List;
 
@@ -79,7 +80,7 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             case 5:
                 // Runs only while the fragment is still added, since requireActivity() would throw
-                // otherwise. The layout task (ViewTaskRunnable tag 5) goes to the UI thread before
+                // otherwise. The layout task (DispatchRunnable tag 5) goes to the UI thread before
                 // the interstitial is requested.
                 Fragment fragment = (MusicFragment)this.controller;
                 ConstraintLayout layout = (ConstraintLayout)this.track;
@@ -87,8 +88,8 @@ public final class DeferredActionRunnable implements Runnable {
                 i = 5;
                 int initialIndex = MusicFragment.INITIAL_INDEX;
                 if (fragment.isAdded()) {
-                    fragment.requireActivity().runOnUiThread(new ViewTaskRunnable(layout, i));
-                    InterstitialAdManager.getInstance().showInterstitial(fragment.requireActivity(), "Inter_CastMediaClick", new CastMediaAdCallback(fragment, mediaItem));
+                    fragment.requireActivity().runOnUiThread(new DispatchRunnable(layout, i));
+                    InterstitialAdManager.getInstance().show(fragment.requireActivity(), "Inter_CastMediaClick", new FragmentDataHandler(fragment, mediaItem));
                     return;
                 }
 
@@ -105,8 +106,8 @@ public final class DeferredActionRunnable implements Runnable {
                 String url = (String)this.controller;
                 Sniffer sniffer = (Sniffer) this.track;
                 ResultCallback callback = (ResultCallback) this.page;
-                NullChecks.checkNotNullParameter(url, "$webUrl");
-                NullChecks.checkNotNullParameter(sniffer, "this$0");
+                Intrinsics.checkNotNullParameter(url, "$webUrl");
+                Intrinsics.checkNotNullParameter(sniffer, "this$0");
                 try {
                     // The id comes from the normalized URL, but parseStreams still gets the URL as
                     // passed in.

@@ -9,7 +9,7 @@ import com.beldezo.chromecast.remotecontrol.ui.dialog.SearchTvDialog;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.PhotoFragment;
 
 import app.cast.callback.PhotoDelayedCallback;
-import app.media.MediaItem;
+import model.MediaItem;
 import app.persistence.CursorCallback;
 import app.persistence.DatabaseUtil;
 import app.runtime.TransportContext;
@@ -60,11 +60,11 @@ public final class EventExistenceCheck implements hc_2.a_2, SearchTvDialog.Dismi
     public final void onResult(boolean result) {
         PhotoDelayedCallback callback = (PhotoDelayedCallback) owner;
         MediaItem item = (MediaItem) value;
-        // A false result does nothing; otherwise current playback stops before the photo is cast.
+        // A false result does nothing; otherwise a due rating prompt shows before the photo is cast.
         if (result) {
             PhotoFragment fragment = callback.fragment;
-            if (fragment.isPlaying()) {
-                fragment.stopPlayback();
+            if (fragment.shouldShowRatingSoon()) {
+                fragment.showRatingDialog();
             }
 
             fragment.castPhoto(item);

@@ -21,11 +21,11 @@ import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.Set;
 
-import app.ads.AdCallback;
-import app.ads.model.AdSettings;
+import ads.AdCallback;
+import settings.AdSettings;
 import app.callbacks.MultiCallback2;
 import app.cast.callback.VideoDeferredCallback;
-import app.media.MediaItem;
+import model.MediaItem;
 import app.persistence.DatabaseUtil;
 import app.persistence.PersistedEvent;
 import app.persistence.PersistedEventImpl;
@@ -33,7 +33,7 @@ import app.runtime.EventInternal;
 import app.runtime.TransportContext;
 import app.runtime.TransportContextImpl;
 import app.transport.Priority;
-import app.ui.LoadedAd;
+import app.ui.AdError;
 
 /**
  * Has no mode: each instance is built for one role, and calling a method of another role throws
@@ -130,14 +130,14 @@ public final class EventMetadataLoader implements r.b_2, hc_2.a_2, ec_2.a_2, AdC
      * These ad callbacks do nothing.
      */
     @Override
-    public final void onAdLoaded(LoadedAd ad) {
+    public final void onError(AdError ad) {
     }
 
     /**
      * Plays the item whatever the result flag is.
      */
     @Override
-    public final void onAdDismissed(boolean result) {
+    public final void onLoaded(boolean result) {
         MusicFragment fragment = (MusicFragment) owner;
         MediaItem item = (MediaItem) value;
         fragment.playMusic(item);
@@ -165,8 +165,8 @@ public final class EventMetadataLoader implements r.b_2, hc_2.a_2, ec_2.a_2, AdC
         MediaItem item = (MediaItem) value;
         if (result) {
             VideoFragment fragment = callback.fragment;
-            if (fragment.isPlaying()) {
-                fragment.stopPlayback();
+            if (fragment.shouldShowRatingSoon()) {
+                fragment.showRatingDialog();
             }
 
             fragment.playVideo(item);
@@ -174,7 +174,7 @@ public final class EventMetadataLoader implements r.b_2, hc_2.a_2, ec_2.a_2, AdC
     }
 
     @Override
-    public final void onAdSettings(AdSettings settings) {
+    public final void onFailure(AdSettings settings) {
     }
 
     @Override

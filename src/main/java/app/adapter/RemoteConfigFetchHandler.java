@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Tasks;
 import config.ConfigServerException;
 import events.Event;
 import events.EventSource;
-import media.MediaItem;
+import model.MediaItem;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

@@ -16,7 +16,7 @@ import com.google.firebase.remoteconfig.internal.b_2;
 
 import adcontext.AdsContext;
 import ads.AdConfigData;
-import appbase.AppContext;
+import base.AppContext;
 import configcache.CacheClient;
 import configcache.ParameterHandler;
 import filedata.FileRequest;

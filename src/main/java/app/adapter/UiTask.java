@@ -24,7 +24,6 @@ import com.beldezo.chromecast.remotecontrol.ui.adapter.PhotoAdapter;
 import com.beldezo.chromecast.remotecontrol.ui.aty.MainActivity;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.CastFragment;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.PhotoFragment;
-import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.PhotoFragment$RefreshCallback;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.VideoFragment;
 import com.inmobi.media.hd_2;
 import com.inmobi.media.oe;
@@ -33,7 +32,7 @@ import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken;
 import com.unity3d.services.ads.operation.load.LoadOperationState;
 import com.vungle.ads.b_2$b;
 
-import dispatch.ActivityTask;
+import task.dispatch.MultiTaskRunnable;
 
 import handlers.DeferredAction;
 
@@ -77,11 +76,11 @@ public final class UiTask implements Runnable {
                 return;
             case 3:
                 MainActivity mainActivity = (MainActivity) target;
-                boolean running = MainActivity.isRunning;
+                boolean running = MainActivity.isResumed;
                 mainActivity.getClass();
                 // On the UI thread runOnUiThread runs the task at once, so it finishes before the
                 // interstitial is shown. From another thread it is only queued.
-                mainActivity.runOnUiThread(new ActivityTask(mainActivity, 4));
+                mainActivity.runOnUiThread(new MultiTaskRunnable(mainActivity, 3));
                 InterstitialAdManager.getInstance().show(mainActivity, "Inter_MainTabClick");
                 return;
             case 4:
@@ -106,6 +105,7 @@ public final class UiTask implements Runnable {
                 ArrayList folders = new ArrayList();
                 if (!MediaUtils.hasPermission(context, permission)) {
                     resultCallback.onResult(folders);
+                    return;
                 }
                 // Newest first, so folders appear in order of their latest image and items within
                 // a folder are newest first.
@@ -159,7 +159,7 @@ public final class UiTask implements Runnable {
             case 6:
                 // The adapter is filled from CastManager's photos and fully redrawn. A null
                 // adapter means there is no list to refresh yet.
-                PhotoAdapter photoAdapter = ((PhotoFragment$RefreshCallback) target).this$0.adapter;
+                PhotoAdapter photoAdapter = ((PhotoFragment.TabSelectedListener) target).this$0.adapter;
                 if (photoAdapter != null) {
                     ArrayList photoItems = CastManager.getInstance().photos;
                     photoAdapter.items.clear();

@@ -67,7 +67,7 @@ public final class UtilityHelpers implements SuccessContinuation{
 		return sdk.i0().getExtraParameters().get(key);
 	}
 	public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder stringBuilder) {
-		stringBuilder.append(recyclerView.exceptionLabel());
+		stringBuilder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
 		return stringBuilder.toString();
 	}
 	public static String buildFragmentString(String prefix, Fragment fragment, String suffix) {

@@ -4,9 +4,12 @@ import com.applovin.impl.hc_2;
 import com.applovin.impl.r0;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.VideoFragment;
 
-import app.task.CompletionListener;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
 
-public final class VideoFragmentCallback implements hc_2.a_2, CompletionListener {
+import java.util.List;
+
+public final class VideoFragmentCallback implements hc_2.a_2, ForwardToSettingsCallback {
     public final Object fragment;
     public final boolean enabled;
 
@@ -21,15 +24,15 @@ public final class VideoFragmentCallback implements hc_2.a_2, CompletionListener
     }
 
     @Override
-    public final void onComplete() {
+    public final void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
         VideoFragment videoFragment = (VideoFragment) fragment;
         String lastPlayed = VideoFragment.lastPlayedVideo;
         boolean enable = enabled;
 
-        // Sets up the player only while the fragment is attached and enabled, so a late completion
-        // leaves a detached fragment alone.
+        // Opens the app's settings only while the fragment is attached and the request came from
+        // the allow button, so a late answer leaves a detached fragment alone.
         if (videoFragment.isAdded() && enable) {
-            videoFragment.initializePlayer();
+            videoFragment.openAppSettings();
         }
     }
 }

@@ -13,8 +13,8 @@ import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.PhotoFragment;
 import com.google.android.gms.ads.AdView;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.ads.operation.load.LoadOperationState;
-import interstitial.InterstitialAdManager;
-import media.MediaItem;
+import ads.InterstitialAdManager;
+import model.MediaItem;
 import task.dispatch.ActionRunnable;
 
 /**

@@ -13,23 +13,21 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-import adapp.AdManager;
+import ads.AdManager;
 import adcore.AdCallback;
-import adcore.AdController;
-import adcore.AdRequest;
-import adcore.AdRequestBase;
-import adcore.AdSettings;
-import adcore.AdSlot;
+import reward.RewardAdRequest;
+import ads.AdSettings;
+import ads.AdSlot;
 import adcore.LoadRetryPolicy;
 
 public final class AdLoadListener extends AdLoadCallback {
 
     public final BaseAdManager manager;
-    public final AdRequest request;
+    public final RewardAdRequest request;
     public final WeakReference activityRef;
     public final AdCallback callback;
 
-    public AdLoadListener(BaseAdManager manager, AdRequest request, WeakReference activityRef, AdCallback callback) {
+    public AdLoadListener(BaseAdManager manager, RewardAdRequest request, WeakReference activityRef, AdCallback callback) {
         this.manager = manager;
         this.request = request;
         this.activityRef = activityRef;
@@ -38,14 +36,14 @@ public final class AdLoadListener extends AdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError adError) {
-        AdController manager = this.manager;
+        BaseAdManager manager = this.manager;
         String tag = manager.tag;
         // Obfuscated string, decoded and discarded.
         byte[] data = {};
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 16) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -56,10 +54,10 @@ public final class AdLoadListener extends AdLoadCallback {
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
 
-        AdRequest request = this.request;
-        manager.clearAd(request.slot);
-        request.slot.setState(2);
-        boolean empty = TextUtils.isEmpty(request.slot.getUnitId());
+        RewardAdRequest request = this.request;
+        manager.clearAd(request.adSlot);
+        request.adSlot.setLoadState(2);
+        boolean empty = TextUtils.isEmpty(request.adSlot.getUnitId());
         AdErrorInfo error = null;
 
         if (!empty) {
@@ -67,13 +65,13 @@ public final class AdLoadListener extends AdLoadCallback {
             if (activityRef.get() != null
                     && ((LoadRetryPolicy) manager.getRetryPolicy()).allows(AdManager.adsContext.currentState())) {
                 Context context = (Context) activityRef.get();
-                AdSlot slot = request.slot;
+                AdSlot slot = request.adSlot;
                 adError.getCode();
                 manager.retryLoad(context, request, slot, null);
             }
         }
 
-        AdSlot unit = request.slot;
+        AdSlot unit = request.adSlot;
         if (adError != null) {
             adError.getCode();
         }
@@ -85,20 +83,20 @@ public final class AdLoadListener extends AdLoadCallback {
                 adError.getCode();
                 error = new AdErrorInfo();
             }
-            callback.onFailed(error);
+            callback.onLoadFailed(error);
         }
     }
 
     @Override
     public final void onAdLoaded(@NonNull Object o) {
         AdSettings ad = (AdSettings) o;
-        AdController manager = this.manager;
+        BaseAdManager manager = this.manager;
         String tag = manager.tag;
         byte[] data = {};
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 10) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -108,11 +106,11 @@ public final class AdLoadListener extends AdLoadCallback {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        AdRequestBase request = this.request;
-        manager.storeAd(request.slot, ad);
-        request.slot.setState(1);
-        if (((String) request.slot.requestId).isEmpty()) {
-            request.slot.requestId = UUID.randomUUID().toString();
+        RewardAdRequest request = this.request;
+        manager.storeAd(request.adSlot, ad);
+        request.adSlot.setLoadState(1);
+        if (((String) request.adSlot.requestId).isEmpty()) {
+            request.adSlot.requestId = UUID.randomUUID().toString();
         }
         ad.markLoaded();
         AdCallback callback = this.callback;

@@ -12,16 +12,16 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import adcore.Callback;
-import adcore.ReloadableAdRequest;
+import reward.RewardShowRequest;
 
 public final class FullScreenCallback extends FullScreenContentCallback {
 
     public final BaseAdManager manager;
     public final Callback callback;
-    public final ReloadableAdRequest request;
+    public final RewardShowRequest request;
     public final WeakReference activityRef;
 
-    public FullScreenCallback(BaseAdManager inst, Callback callback, ReloadableAdRequest request, WeakReference activityRef) {
+    public FullScreenCallback(BaseAdManager inst, Callback callback, RewardShowRequest request, WeakReference activityRef) {
         this.manager = inst;
         this.callback = callback;
         this.request = request;
@@ -63,7 +63,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 10) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -80,7 +80,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         }
         BaseAdManager.showingFullScreen = false;
         manager.clearAd(request.slot);
-        request.slot.setState(-1);
+        request.slot.setLoadState(-1);
         if (request.reloadAfterShow && activityRef.get() != null) {
             manager.loadAd(((Context) activityRef.get()).getApplicationContext(), manager.createRequest(request.slot), null);
         }
@@ -98,7 +98,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 16) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -114,7 +114,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             BaseAdManager.lastShowTime = System.currentTimeMillis();
         }
         BaseAdManager.showingFullScreen = false;
-        request.slot.setState(-1);
+        request.slot.setLoadState(-1);
         manager.clearAd(request.slot);
         AdErrorInfo error = null;
         if (request.reloadAfterShow && activityRef.get() != null) {

@@ -13,19 +13,17 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import adapp.AdManager;
+import ads.AdManager;
 import adcore.AdCallback;
-import adcore.AdRequest;
-import adcore.AdSettings;
-import adcore.AdSlot;
-import adcore.AdsContext;
+import ads.AdSettings;
+import ads.AdSlot;
+import ads.AdsContext;
 import adcore.Callback;
 import reward.RewardAdOptions;
 import reward.RewardAdRequest;
 import reward.RewardAdSource;
 import reward.RewardShowRequest;
-import reward.SlotShowCallback;
-import rewardedads.RewardedAdHolder;
+import app.ads.rewarded.RewardedAdHolder;
 import app.ads.rewarded.RewardedAdProvider;
 import app.ads.rewarded.RewardedAdResultHandler;
 
@@ -43,16 +41,16 @@ public abstract class RewardAdManager<
         RewardShowRequest,
         RewardAdOptions>
         implements RewardAdSource<I, LC, RewardAdRequest> {
-    public ArrayMap<AdSlot, SlotShowCallback> adMap;
+    public ArrayMap<AdSlot, Callback> adMap;
     public RewardShowRequest pendingRequest;
 
     @Override
-    public final AdRequest createRequest(AdSlot adUnit) {
+    public final RewardAdRequest createRequest(AdSlot adUnit) {
         return new RewardAdRequest(adUnit, true);
     }
 
     @Nullable
-    public final SlotShowCallback findEntry(AdSlot unit) {
+    public final Callback findEntry(AdSlot unit) {
         synchronized (this.adMap) {
             return this.adMap.get(unit);
         }
@@ -67,10 +65,10 @@ public abstract class RewardAdManager<
         final boolean isCreateRequire = adsContext.getOptions().optionEnabled;
         RewardShowRequest dialogRequest = new RewardShowRequest();
         dialogRequest.slot = adUnit;
-        dialogRequest.dialog = null;
+        dialogRequest.dialog = callback.dialog.getDialog();
         dialogRequest.placement = "Reward_UnlockPremium";
         dialogRequest.immersiveMode = false;
-        dialogRequest.showWhenLoaded = false;
+        dialogRequest.showWhenLoaded = true;
         dialogRequest.optionEnabled = isCreateRequire;
         final RewardedAdProvider context = (RewardedAdProvider) this;
         if (!adsContext.isInitialized()) {
@@ -79,7 +77,7 @@ public abstract class RewardAdManager<
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 26) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -101,7 +99,7 @@ public abstract class RewardAdManager<
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 39) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -124,7 +122,7 @@ public abstract class RewardAdManager<
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 31) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -144,7 +142,7 @@ public abstract class RewardAdManager<
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 43) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -167,7 +165,7 @@ public abstract class RewardAdManager<
                                 RewardDismissListener dismissListener = new RewardDismissListener(context, dialogRequest, callback, activity2);
                                 RewardedAdResultHandler adHandler = new RewardedAdResultHandler(context, dismissListener);
                                 if (dialogRequest.slot.getLoadState() == 0) {
-                                    context.pendingLoadHandler = adHandler;
+                                    context.pendingCallback = adHandler;
                                 } else {
                                     context.loadForShow(((Activity) retainedRef.get()).getApplicationContext(), dialogRequest.slot, adHandler);
                                 }
@@ -180,7 +178,7 @@ public abstract class RewardAdManager<
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 36) {
+                while (index < data.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }

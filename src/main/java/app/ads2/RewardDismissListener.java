@@ -9,17 +9,14 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.lang.ref.WeakReference;
 
-import adcore.AdSettings;
+import ads.AdSettings;
+import adcore.AdCallback;
 import adcore.Callback;
-import adload.LoadFailure;
-import reward.RewardAdInfo;
-import reward.RewardLoadListener;
-import reward.RewardShowCallback;
 import reward.RewardShowRequest;
-import rewardedads.RewardedAdHolder;
+import app.ads.rewarded.RewardedAdHolder;
 import app.ads.rewarded.RewardedAdProvider;
 
-public final class RewardDismissListener implements RewardLoadListener {
+public final class RewardDismissListener implements AdCallback {
 
     public final Activity activity;
     public final RewardShowRequest dialogHolder;
@@ -34,7 +31,7 @@ public final class RewardDismissListener implements RewardLoadListener {
     }
 
     @Override
-    public final void onDismiss(LoadFailure failure) {
+    public final void onLoadFailed(AdErrorInfo failure) {
         if (manager.pendingRequest == null || !manager.pendingRequest.showWhenLoaded) {
             return;
         }
@@ -63,8 +60,8 @@ public final class RewardDismissListener implements RewardLoadListener {
     }
 
     @Override
-    public final void onComplete(AdSettings adInfo) {
-        final RewardAdInfo rewardInfo = (RewardAdInfo) adInfo;
+    public final void onLoaded(AdSettings adInfo) {
+        final AdSettings rewardInfo = (AdSettings) adInfo;
         if (manager.pendingRequest == null || !manager.pendingRequest.showWhenLoaded) {
             return;
         }
@@ -89,7 +86,7 @@ public final class RewardDismissListener implements RewardLoadListener {
             RewardedAd rewardedAd = ((RewardedAdHolder) rewardInfo).rewardedAd;
             if (rewardedAd != null) {
                 final RewardedAdProvider p = (RewardedAdProvider) manager;
-                final RewardShowCallback callback2 = (RewardShowCallback) callback;
+                final Callback callback2 = (Callback) callback;
                 WeakReference<Activity> wrActivity = new WeakReference<>(activity);
                 if (wrActivity.get() == null) {
                     if (callback2 != null) {

@@ -1,29 +1,29 @@
 package app.billing;
 
-import app.adapter.ServiceRegistrar;
-
 import app.adapter.UtilityHelpers;
 
 import app.billing.pay.StringTable;
+
+import app.billing.pay.model.PurchaseState;
 
 import com.android.billingclient.api.Purchase;
 
 import strings.StringDecoder;
 
-import ti.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseRecord {
 
-    public final PurchaseOwner owner;
+    public final PurchaseState owner;
 
     public final Purchase purchase;
 
     public final String signature;
 
-    public PurchaseRecord(PurchaseOwner owner, Purchase purchase, String signature) {
-        l_2.e(owner, StringTable.lookup(new byte[]{}, new byte[]{}));
-        l_2.e(purchase, StringTable.lookup(new byte[]{}, new byte[]{}));
-        l_2.e(signature, StringTable.lookup(new byte[]{}, new byte[]{}));
+    public PurchaseRecord(PurchaseState owner, Purchase purchase, String signature) {
+        Intrinsics.checkNotNullParameter(owner, StringTable.lookupText(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(purchase, StringTable.lookupText(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(signature, StringTable.lookupText(new byte[]{}, new byte[]{}));
         this.owner = owner;
         this.purchase = purchase;
         this.signature = signature;
@@ -31,7 +31,7 @@ public final class PurchaseRecord {
 
     @Override
     public int hashCode() {
-        return this.signature.hashCode() + UtilityHelpers.hashCombine(this.purchase.a, this.owner.hashCode() * 31, 31);
+        return this.signature.hashCode() + UtilityHelpers.hashCombine(this.purchase.getOriginalJson(), this.owner.hashCode() * 31, 31);
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class PurchaseRecord {
         StringBuilder sbAppend = new StringBuilder();
 
         byte[] bArrA = {};
-        StringTable.INSTANCE.getClass();
-        return ServiceRegistrar.appendChar(sbAppend.append(StringDecoder.decode(bArrA, new byte[]{})).append(this.owner)
+        StringTable.codec.getClass();
+        return sbAppend.append(StringDecoder.decode(bArrA, new byte[]{})).append(this.owner)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.purchase)
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})), this.signature, ')');
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.signature).append(')').toString();
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class PurchaseRecord {
         if (this.owner != purchaseRecord.owner) {
             return false;
         }
-        if (!l_2.a(this.purchase, purchaseRecord.purchase)) {
+        if (!Intrinsics.areEqual(this.purchase, purchaseRecord.purchase)) {
             return false;
         }
-        if (l_2.a(this.signature, purchaseRecord.signature)) {
+        if (Intrinsics.areEqual(this.signature, purchaseRecord.signature)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.text.Charsets;
+
 import app.billing.log.ProcessGuard;
 
 import app.billing.pay.StringTable;
@@ -20,7 +22,7 @@ import model.VipStatus;
 
 import strings.StringDecoder;
 
-import ti.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignatureVerifier implements PurchaseVerifier {
 
@@ -31,10 +33,10 @@ public final class SignatureVerifier implements PurchaseVerifier {
     public final String signatureAlgorithm;
 
     public SignatureVerifier(String str) {
-        l_2.e(str, StringTable.lookup(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringTable.lookupText(new byte[]{}, new byte[]{}));
         this.publicKey = str;
-        this.keyAlgorithm = StringTable.lookup(new byte[]{}, new byte[]{});
-        this.signatureAlgorithm = StringTable.lookup(new byte[]{}, new byte[]{});
+        this.keyAlgorithm = StringTable.lookupText(new byte[]{}, new byte[]{});
+        this.signatureAlgorithm = StringTable.lookupText(new byte[]{}, new byte[]{});
     }
 
     public final boolean verifySignature(PublicKey key, String signedData, String base64Signature) {
@@ -45,11 +47,11 @@ public final class SignatureVerifier implements PurchaseVerifier {
                 Signature signature = Signature.getInstance(this.signatureAlgorithm);
                 signature.initVerify(key);
 
-                byte[] bytes = signedData.getBytes(bj.a_2.b);
+                byte[] bytes = signedData.getBytes(Charsets.UTF_8);
 
                 byte[] bArrA = {};
-                StringTable.INSTANCE.getClass();
-                l_2.d(bytes, StringDecoder.decode(bArrA, new byte[]{}));
+                StringTable.codec.getClass();
+                Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(bArrA, new byte[]{}));
                 signature.update(bytes);
                 zVerify = signature.verify(bArrDecode);
             } catch (Exception e10) {
@@ -63,8 +65,8 @@ public final class SignatureVerifier implements PurchaseVerifier {
     public boolean verifyPurchase(VipStatus vipStatus) {
 
         byte[] bArr = {};
-        StringTable.INSTANCE.getClass();
-        l_2.e(vipStatus, StringDecoder.decode(bArr, new byte[]{}));
+        StringTable.codec.getClass();
+        Intrinsics.checkNotNullParameter(vipStatus, StringDecoder.decode(bArr, new byte[]{}));
         String str = vipStatus.signedData;
         String str2 = vipStatus.signature;
         String str3 = this.publicKey;

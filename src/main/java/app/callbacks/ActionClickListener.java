@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.beldezo.chromecast.remotecontrol.ui.aty.CastControlActivity;
@@ -7,7 +8,7 @@ import com.beldezo.chromecast.remotecontrol.ui.aty.WebActivity;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.BaseFragment;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.CastFragment;
 
-import app.dialog.ProgressDialog;
+import dialogs.ProgressDialog;
 import app.remote.CastManager;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -31,17 +32,17 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 0: {
         WebActivity activity = ((WebActivity) target);
-        int i = WebActivity.initFlag;
-        ti.l_2.e(activity, "this$0");
+        int i = WebActivity.INIT_COUNT;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
         return;
       }
       default: {
         BaseFragment fragment = ((CastFragment) target);
         fragment.getClass();
-        if (CastManager.getInstance().state == 2)
+        if (CastManager.getInstance().type == 2)
           fragment.startActivityWithBundle(CastControlActivity.class, null);
-        else if (CastManager.getInstance().state == 4)
+        else if (CastManager.getInstance().type == 4)
           fragment.startActivityWithBundle(CastControlActivity.class, null);
       }
     }

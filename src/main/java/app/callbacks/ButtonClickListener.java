@@ -16,9 +16,9 @@ import com.beldezo.chromecast.remotecontrol.ui.dialog.RewardDialog;
 import com.beldezo.chromecast.remotecontrol.ui.dialog.RewardDialogAdListener;
 
 import app.ads.RewardAdManager;
-import app.analytics.Analytics;
-import app.config.AdUnitIds;
-import app.prefs.PrefsUtil;
+import analytics.Analytics;
+import adunits.AdUnitIds;
+import prefs.PrefsUtil;
 import app.remote.CastSession;
 import app.stats.ControlTracker;
 import app.util.Session;
@@ -70,7 +70,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // too.
                 PrefsUtil.putInt(applicationContext, useCount + 1, "screen_use_count");
                 if (BaseApplication.isPremium()) {
-                    webActivity.startCast();
+                    webActivity.castFirstResult();
                     return;
                 }
                 Context launchContext = webActivity.getApplicationContext();
@@ -83,7 +83,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // This flag leads to the reward ad; without it the user is sent to the
                         // subscription page.
                         if (PrefsUtil.getFlag(webActivity, "watched_ads_for_screen")) {
-                            webActivity.showRewardAd("watched_ads_for_screen");
+                            webActivity.showRewardDialog("watched_ads_for_screen");
                             return;
                         }
                         Analytics.logEvent("enter_premium_page", "click_cast");
@@ -93,7 +93,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                webActivity.startCast();
+                webActivity.castFirstResult();
                 return;
             default:
                 RewardDialog rewardDialog = (RewardDialog) this.target;

@@ -12,14 +12,14 @@ import com.beldezo.chromecast.remotecontrol.ui.aty.CastControlActivity;
 import com.beldezo.chromecast.remotecontrol.ui.aty.WebActivity;
 import com.connectsdk.service.capability.MediaControl;
 
-import app.bar.BarClickListener;
-import app.bus.EventBus;
-import app.event.CastStoppedEvent;
+import org.greenrobot.eventbus.EventBus;
+
+import event.CastEvent;
 import app.remote.CastManager;
 import app.remote.CastSession;
 import app.remote.ChromeCastExecutor;
 import app.stats.ControlTracker;
-import app.task.TaskRunnable;
+import loader.ImageLoadTask;
 
 /**
  * Click handler for cast bar buttons. Mode 0 skips forward on the cast control screen. Any other
@@ -49,7 +49,7 @@ public final class CastBarClickListener implements View.OnClickListener {
                 }
                 // Needs both a launched media session and a media control; otherwise the click
                 // only records the tracking event.
-                if (CastSession.mediaLaunch != null) {
+                if (CastSession.launchObject != null) {
                     MediaControl mediaControl = CastSession.mediaControl;
                     if (mediaControl != null) {
                         mediaControl.getPosition(new FastForwardPositionListener());
@@ -61,58 +61,58 @@ public final class CastBarClickListener implements View.OnClickListener {
             default:
                 final WebActivity webActivity = (WebActivity) baseActivity;
                 // Only media type 4 is stopped here; for other types the click does nothing.
-                if (CastManager.getInstance().mediaType == 4) {
+                if (CastManager.getInstance().type == 4) {
                     CastManager.getInstance().stop();
                     // Listeners are told about the stop before the bar is reset to its idle title
                     // and poster.
-                    EventBus.getDefault().post(new CastStoppedEvent());
-                    webActivity.getBinding().tvCastTitle.setText(webActivity.getString(R.string.video));
-                    webActivity.getBinding().ivCastPoster.setImageResource(R.drawable.ic_music_cast_bar_poster);
+                    EventBus.getDefault().post(new CastEvent());
+                    webActivity.getBinding().mtvBarMediaName.setText(webActivity.getString(R.string.video));
+                    webActivity.getBinding().rivBarMediaThumb.setImageResource(R.drawable.ic_music_cast_bar_poster);
                     webActivity.showCastControls(false);
-                    webActivity.getBinding().btnCast.setSelected(false);
+                    webActivity.getBinding().ivWebGuideCast.setSelected(false);
                     // After the stop, the bar is rebuilt if a session still reports casting;
                     // otherwise it is hidden.
-                    if (CastSession.isConnected() && CastSession.mediaLaunch != null && CastManager.getInstance().isCasting()) {
-                        webActivity.getBinding().btnCast.setSelected(true);
-                        if (!(CastSession.mediaLaunch.launchSession == null || CastManager.getInstance().currentMedia == null)) {
+                    if (CastSession.isConnected() && CastSession.launchObject != null && CastManager.getInstance().isCasting()) {
+                        webActivity.getBinding().ivWebGuideCast.setSelected(true);
+                        if (!(CastSession.launchObject.launchSession == null || CastManager.getInstance().currentItem == null)) {
                             // Any exception while rebuilding is printed and swallowed, which can
                             // leave the bar partly updated.
                             try {
-                                int mediaType = CastManager.getInstance().mediaType;
+                                int mediaType = CastManager.getInstance().type;
                                 if (mediaType == 2 || mediaType == 4) {
-                                    webActivity.getBinding().ivCastMask.setImageResource(R.drawable.ic_bar_video_casting_mask);
-                                    webActivity.getBinding().ivCastMask.setVisibility(0);
+                                    webActivity.getBinding().rivBarMediaMask.setImageResource(R.drawable.ic_bar_video_casting_mask);
+                                    webActivity.getBinding().rivBarMediaMask.setVisibility(0);
                                     webActivity.showCastControls(true);
-                                    webActivity.getBinding().viewCastIdle.setVisibility(8);
-                                    webActivity.getBinding().btnCastAction.setImageResource(R.drawable.ic_video_cast_bar_fwd);
-                                    if (CastSession.mediaLaunch != null) {
+                                    webActivity.getBinding().vBarMediaIdle.setVisibility(8);
+                                    webActivity.getBinding().aivBarBtn1.setImageResource(R.drawable.ic_video_cast_bar_fwd);
+                                    if (CastSession.launchObject != null) {
                                         MediaControl mediaControl2 = CastSession.mediaControl;
                                         if (mediaControl2 != null) {
-                                            mediaControl2.getPlayState(new CurrentPlayStateListener(webActivity));
-                                            CastSession.mediaControl.subscribePlayState(new PlayStateSubscription(webActivity));
+                                            mediaControl2.getPlayState(new PlayingStateListener(webActivity));
+                                            CastSession.mediaControl.subscribePlayState(new PlaybackFinishListener(webActivity));
                                         }
                                     }
                                 }
-                                String title = CastManager.getInstance().currentMedia.title;
-                                webActivity.getBinding().tvCastTitle.setText(title);
+                                String title = CastManager.getInstance().currentItem.title;
+                                webActivity.getBinding().mtvBarMediaName.setText(title);
                                 // Type 3 keeps its current poster. Type 4 posters load through the
                                 // cast executor, and others load through Glide preferring RGB_565,
                                 // which uses 2 bytes per pixel instead of 4.
                                 if (mediaType != 3) {
-                                    String imageUrl = CastManager.getInstance().currentMedia.imageUrl;
+                                    String imageUrl = CastManager.getInstance().currentItem.thumbUrl;
                                     if (!TextUtils.isEmpty(imageUrl)) {
                                         if (mediaType == 4) {
-                                            ChromeCastExecutor.runTask(new TaskRunnable(6, imageUrl, webActivity));
+                                            ChromeCastExecutor.runTask(new ImageLoadTask(4, webActivity, imageUrl));
                                         } else {
-                                            Glide.with(webActivity.getApplicationContext()).load(imageUrl).apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565)).into(webActivity.getBinding().ivCastPoster);
+                                            Glide.with(webActivity.getApplicationContext()).load(imageUrl).apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565)).into(webActivity.getBinding().rivBarMediaThumb);
                                         }
                                     }
                                 }
                                 // The click listener is attached only when the bar was not already
                                 // shown.
-                                if (!webActivity.getBinding().layoutCastBar.isShown()) {
-                                    webActivity.getBinding().layoutCastBar.setOnClickListener(new BarClickListener(webActivity, 1));
-                                    webActivity.getBinding().layoutCastBar.setVisibility(0);
+                                if (!webActivity.getBinding().clWebCastControlBar.isShown()) {
+                                    webActivity.getBinding().clWebCastControlBar.setOnClickListener(new NavClickListener(webActivity, 0));
+                                    webActivity.getBinding().clWebCastControlBar.setVisibility(0);
                                 }
                             } catch (Exception e) {
                                 e.getMessage();
@@ -120,8 +120,8 @@ public final class CastBarClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        webActivity.getBinding().btnCast.setSelected(false);
-                        webActivity.getBinding().layoutCastBar.setVisibility(8);
+                        webActivity.getBinding().ivWebGuideCast.setSelected(false);
+                        webActivity.getBinding().clWebCastControlBar.setVisibility(8);
                         webActivity.showCastControls(false);
                     }
                 }

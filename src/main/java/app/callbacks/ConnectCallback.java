@@ -1,15 +1,15 @@
 package app.callbacks;
 
-import app.bus.EventBus;
-import app.event.CastConnectedEvent;
-import app.event.CastStateEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.CastPositionStyleEvent;
+import event.CastEvent;
 import app.remote.CastManager;
 
 public final class ConnectCallback implements CastManager.Listener {
     @Override
     public final void onSuccess() {
-        EventBus.getDefault().post(new CastConnectedEvent());
-        EventBus.getDefault().post(new CastStateEvent());
+        EventBus.getDefault().post(new CastPositionStyleEvent());
+        EventBus.getDefault().post(new CastEvent());
     }
 
     @Override

@@ -14,14 +14,18 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ChainTask;
 import com.permissionx.guolindev.request.InvisibleFragment;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.billing.PaymentResult;
-import app.chain.ChainTask;
-import app.chain.PermissionBuilder;
 import app.consent.ConsentHandler;
 import app.crash.DeferredProxy;
 import app.crash.NativeComponent;
@@ -29,14 +33,13 @@ import app.init.SdkInitializer;
 import app.inject.Deferred;
 import app.inject.Provider;
 import app.lifecycle.DeferredTask;
-import app.permission.PermissionCallback;
 
 /**
  * Implements several callback interfaces. Each method casts the target to the type it expects, so
  * an instance suits only the callbacks matching its target. onActivityResult also branches on
  * mode.
  */
-public final class MultiCallback implements ActivityResultCallback, PermissionCallback, Deferred.Handler, Continuation, SuccessContinuation, ConsentHandler {
+public final class MultiCallback implements ActivityResultCallback, RequestCallback, Deferred.Handler, Continuation, SuccessContinuation, ConsentHandler {
 
     public final int mode;
     public final Object target;
@@ -47,7 +50,7 @@ public final class MultiCallback implements ActivityResultCallback, PermissionCa
     }
 
     @Override
-    public final void onPermissionResult(boolean granted) {
+    public final void onResult(boolean granted, List<String> grantedList, List<String> deniedList) {
         PhotoFragment photoFragment = (PhotoFragment) this.target;
         // The isAdded check keeps loadPhotos from running once the fragment is detached.
         if (photoFragment.isAdded() && granted) {
@@ -87,18 +90,29 @@ public final class MultiCallback implements ActivityResultCallback, PermissionCa
                 ActivityResult result = (ActivityResult) obj;
                 // 9999 is returned when the user chose to watch an ad instead of subscribing
                 if (result.getResultCode() == 9999 && !BaseApplication.isPremium()) {
-                    activity.showRewardAd("watched_ads_for_mirror");
+                    activity.showRewardDialog("watched_ads_for_mirror");
                 }
                 return;
             }
             default:
                 InvisibleFragment invisibleFragment = (InvisibleFragment) this.target;
                 // Retries only when checkForGC passes. It passes a copy of the forwarded
-                // permissions so the builder's list is not shared.
-                if (invisibleFragment.checkForGC()) {
-                    ChainTask chainTask = invisibleFragment.task;
-                    PermissionBuilder builder = invisibleFragment.pb;
-                    chainTask.requestAgain(new ArrayList(builder.forwardPermissions));
+                // permissions so the builder's list is not shared. The served library keeps
+                // checkForGC, task and pb private, so they are reached by reflection.
+                try {
+                    Method checkForGC = InvisibleFragment.class.getDeclaredMethod("checkForGC");
+                    Field taskField = InvisibleFragment.class.getDeclaredField("task");
+                    Field pbField = InvisibleFragment.class.getDeclaredField("pb");
+                    checkForGC.setAccessible(true);
+                    taskField.setAccessible(true);
+                    pbField.setAccessible(true);
+                    if ((Boolean) checkForGC.invoke(invisibleFragment)) {
+                        ChainTask chainTask = (ChainTask) taskField.get(invisibleFragment);
+                        PermissionBuilder builder = (PermissionBuilder) pbField.get(invisibleFragment);
+                        chainTask.requestAgain(new ArrayList(builder.forwardPermissions));
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
                 return;
         }
@@ -106,7 +120,7 @@ public final class MultiCallback implements ActivityResultCallback, PermissionCa
 
     @Override
     public final Object then(Task task) throws Exception {
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        Bundle bundle = ((Task<Bundle>) task).getResult(IOException.class);
         if (bundle != null) {
             String string = bundle.getString("registration_id");
             if (string != null) {

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 
 import androidx.activity.result.ActivityResult;
@@ -16,13 +17,18 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.permissionx.guolindev.request.InvisibleFragment;
 import com.unity3d.ads.IUnityAdsTokenListener;
 
+import java.lang.reflect.Method;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.common.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-public final class MultiCallback2 implements ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, ResultCallback, IUnityAdsTokenListener, k9.p.a_2 {
+import app.persistence.DatabaseUtil;
+import format.PayloadFormat;
+
+public final class MultiCallback2 implements ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, RequestCallback, IUnityAdsTokenListener, DatabaseUtil.DatabaseFunction {
 
   public final int actionId;
   public final Object target;
@@ -37,25 +43,31 @@ public final class MultiCallback2 implements ActivityResultCallback, TabLayoutMe
     switch (actionId) {
       case 0: {
         WebActivity activity = (WebActivity) target;
-        int i = WebActivity.initFlag;
-        ti.l_2.e(activity, "this$0");
+        int i = WebActivity.INIT_COUNT;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (((ActivityResult) result).getResultCode() == 9999) {
-          if (!BaseApplication.isPremium()) activity.onRewardEarned("watched_ads_for_screen");
+          if (!BaseApplication.isPremium()) activity.showRewardDialog("watched_ads_for_screen");
         }
         return;
       }
       default: {
         InvisibleFragment fragment = (InvisibleFragment) target;
         Map<String, Boolean> map = (Map<String, Boolean>) result;
-        int i = InvisibleFragment.l;
-        ti.l_2.e(fragment, "this$0");
-        fragment.d(new ze.j_2(fragment, map));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // The served library keeps this result handler private, so it is reached by reflection
+        try {
+          Method handler = InvisibleFragment.class.getDeclaredMethod("onRequestNormalPermissionsResult", Map.class);
+          handler.setAccessible(true);
+          handler.invoke(fragment, map);
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException(e);
+        }
       }
     }
   }
 
   @Override
-  public final void onResultReady(final boolean isReady) {
+  public final void onResult(final boolean isReady, List<String> grantedList, List<String> deniedList) {
     MusicFragment fragment = (MusicFragment) target;
     int i = MusicFragment.INITIAL_INDEX;
 
@@ -71,18 +83,18 @@ public final class MultiCallback2 implements ActivityResultCallback, TabLayoutMe
 
   @Override
   public Object apply(Object obj) {
-    final Map<Long, Set<k9.p.b_2>> folderMap = (Map<Long, Set<k9.p.b_2>>) target;
+    final Map<Long, Set<DatabaseUtil.Metadata>> folderMap = (Map<Long, Set<DatabaseUtil.Metadata>>) target;
     Cursor cursor = (Cursor) obj;
-    a9.b_2 h = k9.p.h;
+    PayloadFormat h = DatabaseUtil.DEFAULT_FORMAT;
     while (cursor.moveToNext()) {
       long key = cursor.getLong(0);
 
-      Set<k9.p.b_2> set1 = folderMap.get(key);
+      Set<DatabaseUtil.Metadata> set1 = folderMap.get(key);
 
       if (set1 == null)
         folderMap.put(key, set1 = new HashSet<>());
 
-      set1.add(new k9.p.b_2(cursor.getString(1), cursor.getString(2)));
+      set1.add(new DatabaseUtil.Metadata(cursor.getString(1), cursor.getString(2)));
     }
     return null;
   }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.beldezo.chromecast.remotecontrol.ui.aty.CastControlActivity;
@@ -26,10 +27,10 @@ public final class NavClickListener implements View.OnClickListener {
         return;
       default: {
         WebActivity activity = (WebActivity) target;
-        int i = WebActivity.initFlag;
-        ti.l_2.e(activity, "this$0");
-        if (CastManager.getInstance().isConnected() && CastManager.getInstance().state == 4) {
-          activity.openActivity(CastControlActivity.class);
+        int i = WebActivity.INIT_COUNT;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (CastManager.getInstance().isConnected() && CastManager.getInstance().type == 4) {
+          activity.launchActivity(CastControlActivity.class);
         }
       }
     }

@@ -18,11 +18,11 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
         MainActivity mainActivity = this.activity;
-        mainActivity.currentPage = position;
+        mainActivity.selectedTab = position;
         if (position == 0) {
-            mainActivity.navigationView.setSelectedItemId(R.id.navigation_1);
+            mainActivity.navView.setSelectedItemId(R.id.navigation_1);
         } else if (position == 1) {
-            mainActivity.navigationView.setSelectedItemId(R.id.navigation_2);
+            mainActivity.navView.setSelectedItemId(R.id.navigation_2);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -27,9 +28,9 @@ public final class PlayClickListener implements View.OnClickListener {
         return;
       default: {
         WebActivity activity = (WebActivity) target;
-        int i = WebActivity.initFlag;
-        ti.l_2.e(activity, "this$0");
-        if (CastManager.getInstance().state == 4) {
+        int i = WebActivity.INIT_COUNT;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (CastManager.getInstance().type == 4) {
           if (CastSession.mediaControl != null) CastSession.mediaControl.getPlayState(new WebPlayStateListener(activity));
         }
       }

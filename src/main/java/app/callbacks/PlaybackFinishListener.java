@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.beldezo.chromecast.remotecontrol.ui.aty.WebActivity;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
@@ -16,22 +17,22 @@ public final class PlaybackFinishListener implements MediaControl.PlayStateListe
 
   @Override
   public final void onError(final ServiceCommandError error) {
-    ti.l_2.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
   }
 
   @Override
   public final void onSuccess(final Object obj) {
     MediaControl.PlayStateStatus status = (MediaControl.PlayStateStatus) obj;
-    ti.l_2.e(status, "obj");
+    Intrinsics.checkNotNullParameter(status, "obj");
 
-    if (CastManager.getInstance().state == 1) return;
+    if (CastManager.getInstance().type == 1) return;
 
     if (status == MediaControl.PlayStateStatus.Finished) {
-      int i = WebActivity.initFlag;
-      activity.getBinding().btnPlay.setSelected(false);
+      int i = WebActivity.INIT_COUNT;
+      activity.getBinding().aivBarPlayPause.setSelected(false);
     } else if (status == MediaControl.PlayStateStatus.Playing) {
-      int i = WebActivity.initFlag;
-      activity.getBinding().btnPlay.setSelected(true);
+      int i = WebActivity.INIT_COUNT;
+      activity.getBinding().aivBarPlayPause.setSelected(true);
     }
   }
 }

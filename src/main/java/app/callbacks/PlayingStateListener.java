@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.beldezo.chromecast.remotecontrol.ui.aty.WebActivity;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
@@ -14,18 +15,18 @@ public final class PlayingStateListener implements MediaControl.PlayStateListene
 
   @Override
   public final void onError(final ServiceCommandError error) {
-    ti.l_2.e(error, "error");
-    int i = WebActivity.initFlag;
-    activity.getBinding().btnPlay.setSelected(true);
+    Intrinsics.checkNotNullParameter(error, "error");
+    int i = WebActivity.INIT_COUNT;
+    activity.getBinding().aivBarPlayPause.setSelected(true);
   }
 
   @Override
   public final void onSuccess(final Object obj) {
     MediaControl.PlayStateStatus status = ((MediaControl.PlayStateStatus) obj);
-    ti.l_2.e(status, "obj");
+    Intrinsics.checkNotNullParameter(status, "obj");
     if (status == MediaControl.PlayStateStatus.Playing) {
-      int i = WebActivity.initFlag;
-      activity.getBinding().btnPlay.setSelected(true);
+      int i = WebActivity.INIT_COUNT;
+      activity.getBinding().aivBarPlayPause.setSelected(true);
     }
   }
 }

@@ -8,7 +8,7 @@ import app.remote.CastSession;
 public final class PositionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
-    if (CastManager.getInstance().state == 4) {
+    if (CastManager.getInstance().type == 4) {
       if (CastSession.launchObject != null) {
         if (CastSession.launchObject.launchSession != null) {
           if (CastSession.mediaControl != null)

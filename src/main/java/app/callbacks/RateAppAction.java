@@ -4,9 +4,9 @@ import android.app.Dialog;
 
 import com.beldezo.chromecast.remotecontrol.ui.aty.BaseActivity;
 
-import app.dialog.ProgressDialog;
-import app.market.MarketUtil;
-import app.prefs.PrefsUtil;
+import dialogs.ProgressDialog;
+import navigation.AppNavigationHelper;
+import prefs.PrefsUtil;
 
 public final class RateAppAction implements ProgressDialog.Callback {
     public final BaseActivity activity;
@@ -27,7 +27,7 @@ public final class RateAppAction implements ProgressDialog.Callback {
     public final void onRateConfirmed() {
         BaseActivity baseActivity = this.activity;
         PrefsUtil.setFlag(baseActivity, "is_already_rated");
-        MarketUtil.openStore(baseActivity);
+        AppNavigationHelper.openMarket(baseActivity);
         Dialog dialog = ProgressDialog.dialog;
         if (dialog != null) {
             if (dialog.isShowing()) {

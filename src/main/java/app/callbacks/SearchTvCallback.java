@@ -1,17 +1,19 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.beldezo.chromecast.remotecontrol.ui.adapter.MusicAdapter;
 import com.beldezo.chromecast.remotecontrol.ui.aty.WebActivity;
 import com.beldezo.chromecast.remotecontrol.ui.dialog.SearchTvDialog;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.MusicFragment;
 
-import ads.bridge.AdSettings;
+import ads.AdSettings;
 import ads.listener.AdEventListener;
 import app.device.DeviceInfo;
-import app.dialog.ProgressDialog;
-import app.model.MediaItem;
-import app.util.PrefsUtil;
+import dialogs.ProgressDialog;
+import model.MediaItem;
+import prefs.PrefsUtil;
 
-public final class SearchTvCallback implements SearchTvDialog.DismissCallback, AdEventListener {
+public final class SearchTvCallback implements SearchTvDialog.DismissCallback, AdEventListener, MusicAdapter.MusicSelectionListener {
 
   public final Object target;
   public final MediaItem media;
@@ -57,12 +59,12 @@ public final class SearchTvCallback implements SearchTvDialog.DismissCallback, A
   @Override
   public final void onResult(final boolean isSelected) {
     WebActivity activity = (WebActivity) target;
-    int i = WebActivity.initFlag;
-    ti.l_2.e(activity, "this$0");
+    int i = WebActivity.INIT_COUNT;
+    Intrinsics.checkNotNullParameter(activity, "this$0");
 
     MediaItem item = media;
 
-    ti.l_2.e(item, "$media");
+    Intrinsics.checkNotNullParameter(item, "$media");
     if (isSelected) {
       boolean data = PrefsUtil.getBoolean(activity, "is_already_rated");
       int rating = PrefsUtil.getInt(activity, 1, "rating_number");
@@ -71,7 +73,7 @@ public final class SearchTvCallback implements SearchTvDialog.DismissCallback, A
         PrefsUtil.putInt(activity, PrefsUtil.getInt(activity, 1, "rating_number") + 1, "rating_number");
         ProgressDialog.show(activity, new RateAppAction(activity));
       }
-      activity.castMedia(item);
+      activity.startCast(item);
     }
   }
 }

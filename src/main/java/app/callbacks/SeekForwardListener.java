@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
@@ -8,7 +9,7 @@ import app.remote.CastSession;
 public final class SeekForwardListener implements MediaControl.PositionListener {
   @Override
   public final void onError(final ServiceCommandError error) {
-    ti.l_2.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
   }
 
   @Override

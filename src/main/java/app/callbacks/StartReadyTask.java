@@ -2,18 +2,14 @@ package app.callbacks;
 
 import com.beldezo.chromecast.remotecontrol.ui.aty.StartActivity;
 
-import ads.bridge.AbstractEncoder;
-
-public final class StartReadyTask extends AbstractEncoder {
+public final class StartReadyTask {
   public final StartActivity activity;
 
   public StartReadyTask(final StartActivity activity) {
-    super(0);
     this.activity = activity;
   }
 
-  @Override
-  public final void onEndEncode() {
+  public final void proceed() {
     activity.started = true;
   }
 }

@@ -8,6 +8,6 @@ public final class SubscribeClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     BaseApplication.SUBSCRIPTION_STATUS = !BaseApplication.SUBSCRIPTION_STATUS;
-    dk.b_2.b().e("sub_success");
+    org.greenrobot.eventbus.EventBus.getDefault().post("sub_success");
   }
 }

@@ -20,7 +20,7 @@ public final class TimerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StartActivity startActivity = this.activity;
-        if (Session.isIntervalElapsed(1000)) {
+        if (Session.inC(1000)) {
             // Hides the next button and shows the animation group; 8 is GONE and 0 is VISIBLE.
             startActivity.nextButton.setVisibility(8);
             startActivity.animGroup.setVisibility(0);

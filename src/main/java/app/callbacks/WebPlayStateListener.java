@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.beldezo.chromecast.remotecontrol.ui.aty.WebActivity;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
@@ -17,35 +18,35 @@ public final class WebPlayStateListener implements MediaControl.PlayStateListene
 
   @Override
   public final void onError(final ServiceCommandError error) {
-    ti.l_2.e(error, "error");
-    int i = WebActivity.initFlag;
+    Intrinsics.checkNotNullParameter(error, "error");
+    int i = WebActivity.INIT_COUNT;
     // State unknown: toggle according to the button's current state
-    if (activity.getBinding().btnPlay.isSelected()) {
+    if (activity.getBinding().aivBarPlayPause.isSelected()) {
       CastSession.mediaControl.pause(null);
     } else
       CastSession.mediaControl.play(null);
 
-    activity.getBinding().btnPlay.setSelected(!activity.getBinding().btnPlay.isSelected());
+    activity.getBinding().aivBarPlayPause.setSelected(!activity.getBinding().aivBarPlayPause.isSelected());
   }
 
   @Override
   public final void onSuccess(final Object obj) {
     MediaControl.PlayStateStatus status = ((MediaControl.PlayStateStatus) obj);
-    ti.l_2.e(status, "obj");
+    Intrinsics.checkNotNullParameter(status, "obj");
     if (status == MediaControl.PlayStateStatus.Paused) {
       CastSession.mediaControl.play(null);
-      int i = WebActivity.initFlag;
-      activity.getBinding().btnPlay.setSelected(true);
+      int i = WebActivity.INIT_COUNT;
+      activity.getBinding().aivBarPlayPause.setSelected(true);
     } else if (status == MediaControl.PlayStateStatus.Playing) {
       CastSession.mediaControl.pause(null);
-      int i = WebActivity.initFlag;
-      activity.getBinding().btnPlay.setSelected(false);
+      int i = WebActivity.INIT_COUNT;
+      activity.getBinding().aivBarPlayPause.setSelected(false);
     }
     if (status == MediaControl.PlayStateStatus.Finished) {
       CastManager manager = CastManager.getInstance();
       if (activity != null) {
-        if (manager.currentMedia != null)
-          manager.playMedia(activity, manager.currentMedia, null);
+        if (manager.currentItem != null)
+          manager.playMedia(activity, manager.currentItem, null);
       } else manager.getClass();
     }
   }

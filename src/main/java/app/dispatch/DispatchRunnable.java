@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
         // Any kind outside 0 to 8, including a negative one, falls through to the default case.
         switch (k) {
             case 0:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) x0, (Typeface) x1);
+                ((ResourcesCompat.FontCallback) x0).onFontRetrieved((Typeface) x1);
                 break;
             case 1:
                 br.a((br) x0, (WeakReference) x1);

@@ -81,10 +81,10 @@ public final class ActionRunner
               // Queues follow-up work for the UI thread first, then asks for the interstitial on
               // the current thread.
               activity.runOnUiThread( new MultiTaskRunnable( activity, 3 ) );
-              InterstitialAdManager.getInstance().showAd( activity, "Inter_MainTabClick" );
+              InterstitialAdManager.getInstance().show( activity, "Inter_MainTabClick" );
               return;
           }
-          case 11: ( (SearchTvDialog) target ).updateSearchState(); return;
+          case 11: ( (SearchTvDialog) target ).startSearch(); return;
           case 12: {
               // The ConstraintLayout cast still checks the type, though only View methods are
               // used.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.DispatchQueue;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 import com.inmobi.ads.controllers.a_2$k;
 import com.inmobi.ads.controllers.e;
@@ -45,7 +45,7 @@ public final class DeferredTask implements Runnable {
 
 	public final void run() {
 		switch ( kind ) {
-		case 0: DispatchQueue.a( (DispatchQueue)target, (Runnable)work );
+		case 0: ( (DispatchQueue)target ).dispatchAndEnqueue( kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (Runnable)work );
 			return;
 		case 1: {
 			DeferredProvider _this = (DeferredProvider)target;

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.lifecycle.ComputableLiveData;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 import app.callbacks.ListCallback;
 import app.util.MediaUtils;
@@ -32,9 +32,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.host.AdHostActivity;
+import adunits.AdHostActivity;
 
-import app.media.MediaItem;
+import model.MediaItem;
 
 import app.work.WorkItem;
 
@@ -55,7 +55,7 @@ public final class SwitchRunnable implements Runnable {
 		// Any kind outside 0 to 15 falls to default, which needs an Activity that is also an
 		// AdHostActivity.
 		switch ( kind ) {
-		case 0: ComputableLiveData.b( (ComputableLiveData)target );
+		case 0: ( (ComputableLiveData)target ).invalidate();
 			return;
 		case 1: com.applovin.exoplayer2.ui.b_2.b( (com.applovin.exoplayer2.ui.b_2)target );
 			return;
@@ -122,7 +122,7 @@ public final class SwitchRunnable implements Runnable {
 						// Rows that still have no positive duration are left out.
 						if ( duration <= 0 ) continue;
 						final var videoId = cursor.getString( cursor.getColumnIndex( MediaStore.Files.FileColumns._ID ) );
-						final var itemUri = Uri.withAppendedPath( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, videoId );
+						final var itemUri = Uri.withAppendedPath( MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId );
 						final var videoItem = new MediaItem();
 						videoItem.uri = itemUri;
 						videoItem.name = MediaUtils.getFileName( path );
@@ -164,7 +164,7 @@ public final class SwitchRunnable implements Runnable {
 		default: {
 			Activity activity = (Activity)target;
 			AdManager adManager = AdManager.INSTANCE;
-			( (AdHostActivity)activity ).onAdCallback();
+			( (AdHostActivity)activity ).startSplash();
 			return;
 		}
 		}

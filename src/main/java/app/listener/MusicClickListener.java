@@ -1,6 +1,7 @@
 package app.listener;
 
 import app.adapter.DeferredActionRunnable;
+import app.adapter.EventMetadataLoader;
 
 import android.view.View;
 
@@ -10,7 +11,6 @@ import app.task.ViewActionRunnable;
 import app.cast.callback.FragmentDataHandler;
 import app.cast.callback.MusicConfirmHandler;
 import app.callbacks.SearchTvCallback;
-import app.music.MusicCastTask;
 
 import analytics.Analytics;
 
@@ -20,9 +20,9 @@ import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.MusicFragment;
 
 import ads.InterstitialAdManager;
 
-import adrules.AdClickCounter;
+import adcount.AdClickCounter;
 
-import media.MediaItem;
+import model.MediaItem;
 
 public final class MusicClickListener implements View.OnClickListener {
     public final MusicAdapter.MusicHolder holder;
@@ -39,31 +39,31 @@ public final class MusicClickListener implements View.OnClickListener {
         // The old selection is cleared before the new holder is recorded.
         adapter.clearSelection();
         adapter.selectedHolder = holder;
-        MusicAdapter.SelectionListener listener = adapter.selectionListener;
+        MusicAdapter.MusicSelectionListener listener = adapter.selectionListener;
         if (listener != null) {
             // This assumes the listener is a SearchTvCallback holding a MusicFragment; any other
             // type throws ClassCastException.
-            MusicFragment fragment = (MusicFragment) ((SearchTvCallback) listener).instance;
-            fragment.resetState();
+            MusicFragment fragment = (MusicFragment) ((SearchTvCallback) listener).target;
+            fragment.hideKeyboard();
             Analytics.logEvent("cast_music_select_a_music");
             // Nothing more runs once the fragment is detached, since requireActivity would throw.
             if (fragment.isAdded()) {
                 // With no loading view the ad shows at once; otherwise the view appears and the
                 // action is posted one second later.
-                View loadingView = ((MainActivity) fragment.requireActivity()).adLoadingView;
+                View loadingView = ((MainActivity) fragment.requireActivity()).adLoadingLayout;
                 boolean isConnect = CastSession.isConnected();
                 if (isConnect) {
                     // When connected and an ad is due, the ad runs before casting; with no ad due,
                     // casting starts directly.
                     if (AdClickCounter.shouldShowAd()) {
                         if (loadingView == null) {
-                            InterstitialAdManager.getInstance().show(fragment.requireActivity(), "Inter_CastMediaClick", new MusicCastTask(fragment, callback));
+                            InterstitialAdManager.getInstance().show(fragment.requireActivity(), "Inter_CastMediaClick", new EventMetadataLoader(fragment, callback));
                         } else {
                             loadingView.setVisibility(View.VISIBLE);
                             MainHandler.get().postDelayed(new ViewActionRunnable(fragment, loadingView, callback, 2), 1000L);
                         }
                     } else {
-                        fragment.castMusic(callback);
+                        fragment.playMusic(callback);
                     }
                 } else if (AdClickCounter.shouldShowAd()) {
                     // When not connected and an ad is due, the ad's callback carries the flow on.
@@ -76,7 +76,7 @@ public final class MusicClickListener implements View.OnClickListener {
                 } else {
                     // When not connected and no ad is due, a connection is requested and the item
                     // goes to the confirm handler.
-                    fragment.requestConnection(new MusicConfirmHandler(fragment, callback));
+                    fragment.showSearchDialog(new MusicConfirmHandler(fragment, callback));
                 }
             }
         }

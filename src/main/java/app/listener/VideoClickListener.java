@@ -10,7 +10,7 @@ import app.cast.callback.VideoLoadListener;
 import app.cast.callback.VideoTaskHandler;
 import app.remote.CastSession;
 import app.remote.MainHandler;
-import app.util.ClickGuard;
+import app.util.Session;
 
 import com.beldezo.chromecast.remotecontrol.ui.adapter.VideoAdapter;
 import com.beldezo.chromecast.remotecontrol.ui.aty.MainActivity;
@@ -18,9 +18,9 @@ import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.VideoFragment;
 
 import ads.InterstitialAdManager;
 
-import adrules.AdClickCounter;
+import adcount.AdClickCounter;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import analytics.Analytics;
 
@@ -39,24 +39,24 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // If ClickGuard rejects the click for its 500 ms window, nothing else runs, not even the
+        // If Session.inC rejects the click for its 500 ms window, nothing else runs, not even the
         // holder update.
-        if (!ClickGuard.isClickAllowed(500L)){
+        if (!Session.inC(500L)){
             return;
         }
 
-        VideoAdapter.SelectionListener listener = adapter.listener;
+        VideoAdapter.VideoAdapterListener listener = adapter.listener;
         if (listener != null) {
             // This assumes the listener is a CallbackTask targeting a VideoFragment; any other
             // type throws ClassCastException.
             VideoFragment fragment = (VideoFragment) ((CallbackTask) listener).target;
-            fragment.resetState();
+            fragment.hideKeyboard();
             Analytics.logEvent("cast_video_list_select_a_video");
             // The fragment must be attached, since requireActivity would throw otherwise.
             if (fragment.isAdded()) {
                 // With no loading view the ad shows at once; otherwise the view appears and the
                 // action is posted one second later.
-                View loadingView = ((MainActivity) fragment.requireActivity()).adLoadingView;
+                View loadingView = ((MainActivity) fragment.requireActivity()).adLoadingLayout;
                 boolean isConnect = CastSession.isConnected();
                 if (isConnect) {
                     // When connected and an ad is due, the ad runs first; with no ad due, the
@@ -66,10 +66,10 @@ public final class VideoClickListener implements View.OnClickListener {
                             InterstitialAdManager.getInstance().show(fragment.requireActivity(), "Inter_CastMediaClick", new VideoLoadListener(fragment, callback));
                         } else {
                             loadingView.setVisibility(View.VISIBLE);
-                            MainHandler.get().postDelayed(new MultiTaskRunnable(fragment, loadingView, callback, 0), 1000L);
+                            MainHandler.get().postDelayed(new TaskRunnable(fragment, loadingView, callback, 0), 1000L);
                         }
                     } else {
-                        fragment.castVideo(callback);
+                        fragment.playVideo(callback);
                     }
                 } else if (AdClickCounter.shouldShowAd()) {
                     // When not connected and an ad is due, the ad's callback continues the flow.
@@ -77,12 +77,12 @@ public final class VideoClickListener implements View.OnClickListener {
                         InterstitialAdManager.getInstance().show(fragment.requireActivity(), "Inter_CastMediaClick", new VideoDelayedCallback(fragment, callback));
                     } else {
                         loadingView.setVisibility(View.VISIBLE);
-                        MainHandler.get().postDelayed(new TaskRunnable(fragment, loadingView, callback, 0), 1000L);
+                        MainHandler.get().postDelayed(new MultiTaskRunnable(fragment, loadingView, callback, 0), 1000L);
                     }
                 } else {
                     // When not connected and no ad is due, a connection is requested and the item
                     // goes to the handler.
-                    fragment.requestConnection(new VideoTaskHandler(fragment, callback));
+                    fragment.showSearchDialog(new VideoTaskHandler(fragment, callback));
                 }
             }
         }

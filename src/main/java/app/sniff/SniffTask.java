@@ -12,8 +12,6 @@ import app.listener.Callback;
 import app.ui.LoadingDialog;
 import app.ui.PageState;
 
-import com.beldezo.chromecast.remotecontrol.ui.aty.WebActivity;
-
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -46,11 +44,11 @@ public final class SniffTask implements Runnable {
       this.fifth = decoder;
    }
 
-   public SniffTask(Sniffer sniffer, String videoTitle, String pageUrl, WebActivity.VideoCallback callback) {
-      // Mode 0 keeps the Sniffer in fourth and the title, page URL and callback in second, third
-      // and fifth. This must match the casts in case 0.
+   public SniffTask(Sniffer sniffer, String videoTitle, String pageUrl, String resourceUrl, ResultCallback callback) {
+      // Mode 0 keeps the resource URL in first, the Sniffer in fourth and the title, page URL and
+      // callback in second, third and fifth. This must match the casts in case 0.
       this.mode = 0;
-      this.first = "";
+      this.first = resourceUrl;
       this.fourth = sniffer;
       this.second = videoTitle;
       this.third = pageUrl;

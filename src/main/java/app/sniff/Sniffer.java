@@ -3,15 +3,13 @@ package app.sniff;
 import android.util.Base64;
 
 import app.adapter.DeferredActionRunnable;
-import app.ads.AdClickCounter;
 import app.callback.ResultCallback;
 import app.model.MediaResult;
 import app.task.TaskDispatchRunnable;
 import app.video.ThreadUtils;
 import app.video.VideoUrls;
 
-import com.beldezo.chromecast.remotecontrol.ui.aty.WebActivity;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -40,7 +38,7 @@ public final class Sniffer implements app.sniffer.Sniffer {
       /**
        * Synchronized so concurrent first calls share one lazily created instance.
        */
-      public final synchronized app.sniffer.Sniffer getInstance() {
+      public static synchronized app.sniffer.Sniffer getInstance() {
          if (Sniffer.instance == null) {
             Sniffer.instance = new Sniffer();
          }
@@ -91,30 +89,30 @@ public final class Sniffer implements app.sniffer.Sniffer {
       if (!ThreadUtils.isMainThread()) {
          ThreadUtils.postToMain(new TaskDispatchRunnable(14, cb, result));
       } else if (cb != null) {
-         cb.onResult(AdClickCounter.wrap(result));
+         cb.onResult(CollectionsKt.listOf(result));
       }
    }
 
    @Override
-   public final void sniff(String title, String url, WebActivity.VideoCallback callback) {
+   public final void sniff(String title, String url, String resourceUrl, ResultCallback callback) {
       // Some pages are analysed as a whole. All others go through the per-site rules in dispatch.
-      if (VideoUrls.needsPageAnalysis(url)) {
+      if (VideoUrls.isSupportedUrl(url)) {
          this.startPageAnalysis(url, callback);
       } else {
-         this.dispatch(title, url, callback);
+         this.dispatch(title, url, resourceUrl, callback);
       }
    }
 
-   // Tracks the current page URL; returns false once an entry was already recorded for it
-   public final boolean isNewUrl(String url) {
-      // For a new URL the list is cleared and true is returned. The first repeat adds a marker and
-      // still returns true, and any later repeat returns false. So each URL gets two passes.
+   // Tracks the current page URL; returns false once the resource was already recorded for it
+   public final boolean isNewUrl(String url, String resourceUrl) {
+      // For a new page URL the list is cleared and true is returned. On the same page, a resource
+      // is recorded on its first pass and refused after that.
       if (Intrinsics.areEqual(this.lastUrl, url)) {
-         if (this.foundUrls.contains("")) {
+         if (this.foundUrls.contains(resourceUrl)) {
             return false;
          }
 
-         this.foundUrls.add("");
+         this.foundUrls.add(resourceUrl);
       } else {
          this.lastUrl = url;
          this.foundUrls.clear();
@@ -123,65 +121,65 @@ public final class Sniffer implements app.sniffer.Sniffer {
       return true;
    }
 
-   public final void sniffM3u8(String videoTitle, String pageUrl, WebActivity.VideoCallback callback) {
-      if (!this.isNewUrl(pageUrl)) {
+   public final void sniffM3u8(String videoTitle, String pageUrl, String resourceUrl, ResultCallback callback) {
+      if (!this.isNewUrl(pageUrl, resourceUrl)) {
          return;
       }
 
-      if (StringsKt.contains("", ".m3u8", true)
-         && (StringsKt.contains("", "mp4_h264_aac", true) || StringsKt.startsWith("", "https://vod3.cf.dmcdn.net", true))) {
-         deliver(videoTitle, pageUrl, "", callback);
+      if (StringsKt.contains(resourceUrl, ".m3u8", true)
+         && (StringsKt.contains(resourceUrl, "mp4_h264_aac", true) || StringsKt.startsWith(resourceUrl, "https://vod3.cf.dmcdn.net", true))) {
+         deliver(videoTitle, pageUrl, resourceUrl, callback);
       }
    }
 
-   public final void sniffPlaylist(String videoTitle, String pageUrl, WebActivity.VideoCallback callback) {
-      if (!this.isNewUrl(pageUrl)) {
+   public final void sniffPlaylist(String videoTitle, String pageUrl, String resourceUrl, ResultCallback callback) {
+      if (!this.isNewUrl(pageUrl, resourceUrl)) {
          return;
       }
 
-      if ((StringsKt.contains("", ".mp4", true) || StringsKt.contains("", "m3u8", true) || StringsKt.contains("", "m3u", true))
-         && (StringsKt.startsWith("", "https://service-pkgespn.akamaized.net", true) || StringsKt.endsWith("", "playlist.m3u8", true))) {
-         deliver(videoTitle, pageUrl, "", callback);
+      if ((StringsKt.contains(resourceUrl, ".mp4", true) || StringsKt.contains(resourceUrl, "m3u8", true) || StringsKt.contains(resourceUrl, "m3u", true))
+         && (StringsKt.startsWith(resourceUrl, "https://service-pkgespn.akamaized.net", true) || StringsKt.endsWith(resourceUrl, "playlist.m3u8", true))) {
+         deliver(videoTitle, pageUrl, resourceUrl, callback);
       }
    }
 
-   public final void sniffMp4(String videoTitle, String pageUrl, WebActivity.VideoCallback callback) {
-      if (!this.isNewUrl(pageUrl)) {
+   public final void sniffMp4(String videoTitle, String pageUrl, String resourceUrl, ResultCallback callback) {
+      if (!this.isNewUrl(pageUrl, resourceUrl)) {
          return;
       }
 
-      if (StringsKt.contains("", ".mp4", true) || StringsKt.contains("", "m3u8", true) || StringsKt.contains("", "m3u", true)) {
-         deliver(videoTitle, pageUrl, "", callback);
+      if (StringsKt.contains(resourceUrl, ".mp4", true) || StringsKt.contains(resourceUrl, "m3u8", true) || StringsKt.contains(resourceUrl, "m3u", true)) {
+         deliver(videoTitle, pageUrl, resourceUrl, callback);
       }
    }
 
-   public final void sniffMp4Safe(String videoTitle, String pageUrl, WebActivity.VideoCallback callback) {
-      if (!this.isNewUrl(pageUrl)) {
+   public final void sniffMp4Safe(String videoTitle, String pageUrl, String resourceUrl, ResultCallback callback) {
+      if (!this.isNewUrl(pageUrl, resourceUrl)) {
          return;
       }
 
       try {
-         if (StringsKt.contains("", ".mp4", true) || StringsKt.contains("", "m3u8", true) || StringsKt.contains("", "m3u", true)) {
-            deliver(videoTitle, pageUrl, "", callback);
+         if (StringsKt.contains(resourceUrl, ".mp4", true) || StringsKt.contains(resourceUrl, "m3u8", true) || StringsKt.contains(resourceUrl, "m3u", true)) {
+            deliver(videoTitle, pageUrl, resourceUrl, callback);
          }
       } catch (Exception e) {
          e.getMessage();
       }
    }
 
-   public final void sniffTwitch(String videoTitle, String pageUrl, WebActivity.VideoCallback callback) {
-      if (!this.isNewUrl(pageUrl)) {
+   public final void sniffTwitch(String videoTitle, String pageUrl, String resourceUrl, ResultCallback callback) {
+      if (!this.isNewUrl(pageUrl, resourceUrl)) {
          return;
       }
 
       try {
-         if (StringsKt.contains("", ".mp4", true) || StringsKt.contains("", "m3u8", true) || StringsKt.contains("", "m3u", true)) {
-            int slashIndex = StringsKt.indexOf$default(pageUrl, "/", 0, false, 6, null);
+         if (StringsKt.contains(resourceUrl, ".mp4", true) || StringsKt.contains(resourceUrl, "m3u8", true) || StringsKt.contains(resourceUrl, "m3u", true)) {
+            int slashIndex = StringsKt.indexOf(pageUrl, "/", 0, false);
             if (slashIndex > 0) {
                String tail = pageUrl.substring(slashIndex + 1);
                Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
-               if (StringsKt.contains("", tail, true) && StringsKt.startsWith("", "https://usher.ttvnw.net/", true)) {
-                  deliver(videoTitle, pageUrl, "", callback);
+               if (StringsKt.contains(resourceUrl, tail, true) && StringsKt.startsWith(resourceUrl, "https://usher.ttvnw.net/", true)) {
+                  deliver(videoTitle, pageUrl, resourceUrl, callback);
                }
             }
          }
@@ -190,7 +188,7 @@ public final class Sniffer implements app.sniffer.Sniffer {
       }
    }
 
-   public final void startPageAnalysis(String pageUrl, WebActivity.VideoCallback callback) {
+   public final void startPageAnalysis(String pageUrl, ResultCallback callback) {
       // An empty URL, or the page already being analysed, starts no new probe. Setting lastUrl
       // here also means isNewUrl will not clear the list for this page.
       if (pageUrl.length() == 0) return;
@@ -223,19 +221,19 @@ public final class Sniffer implements app.sniffer.Sniffer {
       }
    }
 
-   public final void dispatch(String title, String url, WebActivity.VideoCallback cb) {
+   public final void dispatch(String title, String url, String resourceUrl, ResultCallback cb) {
       try {
-         if (url.length() == 0 || "".length() == 0) {
+         if (url.length() == 0 || resourceUrl.length() == 0) {
             return;
          }
 
-         if (VideoUrls.isBlockedResource()) {
+         if (VideoUrls.isBlockedResource(resourceUrl)) {
             return;
          }
 
-         if (StringsKt.contains("", "youtube.com/embed", true)) {
-            if (this.isNewUrl(url)) {
-               this.startPageAnalysis("", cb);
+         if (StringsKt.contains(resourceUrl, "youtube.com/embed", true)) {
+            if (this.isNewUrl(url, resourceUrl)) {
+               this.startPageAnalysis(resourceUrl, cb);
             }
             return;
          }
@@ -243,46 +241,46 @@ public final class Sniffer implements app.sniffer.Sniffer {
          // The rules are checked in order and the first matching pattern wins. Each site handler
          // spends one of the URL's isNewUrl passes.
          if (url.length() != 0 && VideoUrls.facebookPattern.matches(url)) {
-            this.sniffMp4(title, url, cb);
+            this.sniffMp4(title, url, resourceUrl, cb);
             return;
          }
 
          if (url.length() != 0 && VideoUrls.imdbPattern.matches(url)) {
-            this.sniffMp4(title, url, cb);
+            this.sniffMp4(title, url, resourceUrl, cb);
             return;
          }
 
          if (url.length() != 0 && VideoUrls.vimeoPattern.matches(url)) {
-            this.sniffRange(title, url, cb);
+            this.sniffRange(title, url, resourceUrl, cb);
             return;
          }
 
          if (url.length() != 0 && VideoUrls.buzzvideosPattern.matches(url)) {
-            this.sniffM3u8(title, url, cb);
+            this.sniffM3u8(title, url, resourceUrl, cb);
             return;
          }
 
          if (url.length() != 0 && VideoUrls.twitchPattern.matches(url)) {
-            this.sniffTwitch(title, url, cb);
+            this.sniffTwitch(title, url, resourceUrl, cb);
             return;
          }
 
          if (url.length() != 0 && VideoUrls.instagramPattern.matches(url)) {
-            this.sniffMp4Safe(title, url, cb);
+            this.sniffMp4Safe(title, url, resourceUrl, cb);
             return;
          }
 
          if (url.length() != 0 && VideoUrls.yahooPattern.matches(url)) {
-            if (this.isNewUrl(url)
-               && StringsKt.startsWith("", "https://manifest.prod.boltdns.net", true)
-               && StringsKt.contains("", "master.m3u8", true)) {
-               deliver(title, url, "", cb);
+            if (this.isNewUrl(url, resourceUrl)
+               && StringsKt.startsWith(resourceUrl, "https://manifest.prod.boltdns.net", true)
+               && StringsKt.contains(resourceUrl, "master.m3u8", true)) {
+               deliver(title, url, resourceUrl, cb);
             }
             return;
          }
 
          if (url.length() != 0 && VideoUrls.espnPattern.matches(url)) {
-            this.sniffPlaylist(title, url, cb);
+            this.sniffPlaylist(title, url, resourceUrl, cb);
             return;
          }
 
@@ -291,16 +289,16 @@ public final class Sniffer implements app.sniffer.Sniffer {
             return;
          }
 
-         if (StringsKt.contains("", ".mp4", true) || StringsKt.contains("", "m3u8", true) || StringsKt.contains("", "m3u", true)) {
-            if (this.isNewUrl(url)) {
-               deliver(title, url, "", cb);
+         if (StringsKt.contains(resourceUrl, ".mp4", true) || StringsKt.contains(resourceUrl, "m3u8", true) || StringsKt.contains(resourceUrl, "m3u", true)) {
+            if (this.isNewUrl(url, resourceUrl)) {
+               deliver(title, url, resourceUrl, cb);
             }
             return;
          }
 
-         if (this.isNewUrl(url) && this.isNewUrl(url)) {
+         if (this.isNewUrl(url, resourceUrl)) {
             try {
-               Runnable ssRunnable = new SniffTask(this, title, url, cb);
+               Runnable ssRunnable = new SniffTask(this, title, url, resourceUrl, cb);
                // Same threading rule as the page probe, because SniffTask makes a blocking HEAD
                // request.
                if (ThreadUtils.isMainThread()) {
@@ -317,25 +315,25 @@ public final class Sniffer implements app.sniffer.Sniffer {
       }
    }
 
-   public final void sniffRange(String videoTitle, String pageUrl, WebActivity.VideoCallback callback) {
-      if (!this.isNewUrl(pageUrl)) {
+   public final void sniffRange(String videoTitle, String pageUrl, String resourceUrl, ResultCallback callback) {
+      if (!this.isNewUrl(pageUrl, resourceUrl)) {
          return;
       }
 
       String rangePrefix;
       try {
-         if (!StringsKt.contains("", ".m3u8", true) && !StringsKt.contains("", ".mp4", true)
-            || !StringsKt.contains("", "&range", true) && !StringsKt.contains("", "?pathsig=", true)) {
+         if (!StringsKt.contains(resourceUrl, ".m3u8", true) && !StringsKt.contains(resourceUrl, ".mp4", true)
+            || !StringsKt.contains(resourceUrl, "&range", true) && !StringsKt.contains(resourceUrl, "?pathsig=", true)) {
             return;
          }
 
          // The index must be positive. A prefix at index 0 would be empty and is rejected.
-         int rangeIndex = StringsKt.indexOf$default("", "&range=", 0, false, 6, null);
+         int rangeIndex = StringsKt.indexOf(resourceUrl, "&range=", 0, false);
          if (rangeIndex <= 0) {
             return;
          }
 
-         rangePrefix = "".substring(0, rangeIndex);
+         rangePrefix = resourceUrl.substring(0, rangeIndex);
          Intrinsics.checkNotNullExpressionValue(rangePrefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
       } catch (Exception e) {
          e.getMessage();
@@ -354,7 +352,7 @@ public final class Sniffer implements app.sniffer.Sniffer {
          // HTML entities are unescaped first, then percent-escapes are decoded as UTF-8.
          String decodedUrl = URLDecoder.decode(VideoUrls.unescapeHtml(rangePrefix), "utf-8");
          Intrinsics.checkNotNullExpressionValue(decodedUrl, "decode(...)");
-         int paramIndex = StringsKt.indexOf$default(decodedUrl, "r=", 0, false, 6, null);
+         int paramIndex = StringsKt.indexOf(decodedUrl, "r=", 0, false);
          if (paramIndex > 0) {
             // This skips the two characters of "r=". If "r=" is found at 40, the value starts at
             // 42.

@@ -36,13 +36,13 @@ import org.json.JSONObject;
 
 import app.remote.CastManager;
 
-import app.media.MediaFolder;
+import model.MediaFolder;
 
-import app.stats.AdClickCounter;
+import kotlin.collections.CollectionsKt;
 
-import app.callback.WebResultCallback;
+import app.callback.ResultCallback;
 
-import app.web.MediaResult;
+import app.model.MediaResult;
 
 import app.consent.ConsentHandler;
 
@@ -89,14 +89,14 @@ public final class TaskDispatchRunnable implements Runnable {
                 final TabLayout.Tab bTab = (TabLayout.Tab) x1;
                 // The shared list is cleared first, so a tab position that matches neither branch
                 // leaves it empty.
-                CastManager.getInstance().mediaItems.clear();
+                CastManager.getInstance().photos.clear();
                 // Tab 0 gathers the items of every folder, in folder order.
                 if (bTab.getPosition() == 0) {
                     for (MediaFolder mFolder : (ArrayList<MediaFolder>) CastManager.getInstance().folders) {
-                        CastManager.getInstance().mediaItems.addAll(mFolder.items);
+                        CastManager.getInstance().photos.addAll(mFolder.items);
                     }
                 } else if (bTab.getPosition() > 0 && bTab.getPosition() <= CastManager.getInstance().folders.size()) {
-                    CastManager.getInstance().mediaItems.addAll(((MediaFolder) CastManager.getInstance().folders.get(bTab.getPosition() - 1)).items);
+                    CastManager.getInstance().photos.addAll(((MediaFolder) CastManager.getInstance().folders.get(bTab.getPosition() - 1)).items);
                 }
                 // The refresh is requested only while the fragment is attached, because
                 // requireActivity throws otherwise.
@@ -146,11 +146,11 @@ public final class TaskDispatchRunnable implements Runnable {
                 BiddingBaseManager.b((BiddingBaseManager) x0, (String) x1);
                 break;
             case 14:
-                final WebResultCallback bCallback = (WebResultCallback) x0;
+                final ResultCallback bCallback = (ResultCallback) x0;
                 final MediaResult webModel = (MediaResult) x1;
                 // A null callback drops the converted result without notice.
                 if (bCallback != null) {
-                    bCallback.onResult(AdClickCounter.toResult(webModel));
+                    bCallback.onResult(CollectionsKt.listOf(webModel));
                 }
                 break;
             default:

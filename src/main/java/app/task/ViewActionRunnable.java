@@ -23,9 +23,9 @@ import com.inmobi.media.w8_2;
 
 import java.util.Map;
 
-import app.ads.InterstitialAdManager;
+import ads.InterstitialAdManager;
 
-import app.media.MediaItem;
+import model.MediaItem;
 
 import app.dispatch3.ActionRunner;
 
@@ -73,7 +73,7 @@ public final class ViewActionRunnable implements Runnable {
                     // The banner action goes through runOnUiThread, while the interstitial call
                     // below runs on whichever thread runs this.
                     mFragment.requireActivity().runOnUiThread(new ActionRunner(mBanner, 12));
-                    InterstitialAdManager.getInstance().showInterstitial(mFragment.requireActivity(), "Inter_CastMediaClick", new EventMetadataLoader(mFragment, mmm));
+                    InterstitialAdManager.getInstance().show(mFragment.requireActivity(), "Inter_CastMediaClick", new EventMetadataLoader(mFragment, mmm));
                 }
                 break;
             case 3:

@@ -12,9 +12,9 @@ import com.google.android.gms.ads.AdView;
 
 import ads2.BannerAdManager;
 
-import ads2.BannerAdEvent;
+import app.ads2.AdProviderBase.AdViewHolder;
 
-import app.banner.BannerCallback;
+import adload.AdLoadListener;
 
 public final class ViewTaskRunnable implements Runnable {
     public final Object target, a0, a1, a2;
@@ -59,14 +59,14 @@ public final class ViewTaskRunnable implements Runnable {
 
                 // Ready is reported only when a callback is registered for key. The view is
                 // attached either way.
-                if (mManager.getBannerCallback(key) != null) {
-                    BannerAdEvent mAdListener = new BannerAdEvent(adView);
+                if (mManager.getListener(key) != null) {
+                    AdViewHolder mAdListener = new AdViewHolder(adView);
 
                     System.currentTimeMillis();
                     // The stored callback must be a BannerCallback, or this cast throws before the
                     // view is attached.
-                    BannerCallback mBannerListener = (BannerCallback) mManager.getBannerCallback(key);
-                    mBannerListener.onAdReady(mAdListener);
+                    AdLoadListener mBannerListener = (AdLoadListener) mManager.getListener(key);
+                    mBannerListener.onAdLoaded(mAdListener);
                 }
                 // Attaching comes after the ready callback, so the listener sees the ad before it
                 // sits in the container.

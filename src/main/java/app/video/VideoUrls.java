@@ -1,10 +1,7 @@
 package app.video;
 
-import bj.MatchGroups;
-import bj.MatchResult;
-import bj.PatternMatcher;
-import bj.StringReplacer;
-import bj.TextUtils2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -22,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zg.MediaResult;
+import app.model.MediaResult;
 
 import bk.HtmlEscaper;
 
@@ -33,31 +30,31 @@ public final class VideoUrls {
     /**
      * Only this pattern and the shorts pattern are used by isSupportedUrl.
      */
-    public static final PatternMatcher youtubeWatchPattern = new PatternMatcher("(http|https)://(www\\.|m.|)youtube\\.com/watch\\?v=(.+?)");
+    public static final Regex youtubeWatchPattern = new Regex("(http|https)://(www\\.|m.|)youtube\\.com/watch\\?v=(.+?)");
     
-    public static final PatternMatcher youtubeShortsPattern = new PatternMatcher("(http|https)://(www\\.|m.|)youtube\\.com/shorts/(.+?)");
+    public static final Regex youtubeShortsPattern = new Regex("(http|https)://(www\\.|m.|)youtube\\.com/shorts/(.+?)");
     
-    public static final PatternMatcher facebookPattern = new PatternMatcher("(http|https)://(www\\.|m.|)facebook\\.com/(.+?)");
+    public static final Regex facebookPattern = new Regex("(http|https)://(www\\.|m.|)facebook\\.com/(.+?)");
     
-    public static final PatternMatcher vimeoPattern = new PatternMatcher("(http|https)://(www\\.|m.|)vimeo\\.com/(.+?)");
+    public static final Regex vimeoPattern = new Regex("(http|https)://(www\\.|m.|)vimeo\\.com/(.+?)");
     
-    public static final PatternMatcher buzzvideosPattern = new PatternMatcher("(http|https)://(www\\.|m.|)buzzvideos\\.com/(.+?)");
+    public static final Regex buzzvideosPattern = new Regex("(http|https)://(www\\.|m.|)buzzvideos\\.com/(.+?)");
     
-    public static final PatternMatcher imdbPattern = new PatternMatcher("(http|https)://(www\\.|m.|)imdb\\.com/(.+?)");
+    public static final Regex imdbPattern = new Regex("(http|https)://(www\\.|m.|)imdb\\.com/(.+?)");
     
-    public static final PatternMatcher twitchPattern = new PatternMatcher("(http|https)://(www\\.|m.|)twitch\\.(tv|com)/(.+?)");
+    public static final Regex twitchPattern = new Regex("(http|https)://(www\\.|m.|)twitch\\.(tv|com)/(.+?)");
     
-    public static final PatternMatcher instagramPattern = new PatternMatcher("(http|https)://(www\\.|m.|)instagram\\.com/(.+?)");
+    public static final Regex instagramPattern = new Regex("(http|https)://(www\\.|m.|)instagram\\.com/(.+?)");
     
-    public static final PatternMatcher yahooPattern = new PatternMatcher("(http|https)://(.+?).yahoo\\.com/(.+?)");
+    public static final Regex yahooPattern = new Regex("(http|https)://(.+?).yahoo\\.com/(.+?)");
     
-    public static final PatternMatcher espnPattern;
+    public static final Regex espnPattern;
     
     public static final String userAgent;
     
     static {
         Pattern.compile("(http|https)://(www\\.|m.|)foxnews\\.com/(.+?)");
-        espnPattern = new PatternMatcher("(http|https)://(.+?).espn\\.com/(.+?)");
+        espnPattern = new Regex("(http|https)://(.+?).espn\\.com/(.+?)");
         // Names the same Android 12L OS as the client block in buildPlayerRequest.
         userAgent = "com.google.android.apps.youtube.vr.oculus/1.60.19 (Linux; U; Android 12L; eureka-user Build/SQ3A.220605.009.A1) gzip";
     }
@@ -70,14 +67,8 @@ public final class VideoUrls {
         Pattern pattern = Pattern.compile("(?:youtube\\.com/(?:.*v=|v/|embed/|shorts/)|youtu\\.be/)([a-zA-Z0-9_-]{11})", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         Matcher matcher = pattern.matcher(url);
         String groupValue = null;
-        MatchResult matchResult = matcher.find(0) ? new MatchResult(matcher, url) : null;
-        if (matchResult != null) {
-            // Groups are built lazily on the result.
-            if (matchResult.groups == null) {
-                matchResult.groups = new MatchGroups(matchResult);
-            }
-            MatchGroups matchGroups = matchResult.groups;
-            groupValue = (String) matchGroups.get(1);
+        if (matcher.find(0)) {
+            groupValue = matcher.group(1);
         }
         return groupValue;
     }
@@ -102,7 +93,7 @@ public final class VideoUrls {
         requestJson.put("context", contextJson);
         requestJson.put("videoId", id);
         Request.Builder builder = new Request.Builder();
-        Request.Builder builder2 = builder.url("https://m.youtube.com/youtubei/v1/player?prettyPrint=false");
+        Request.Builder builder2 = builder.url(System.getProperty("youtube.player.base", "https://m.youtube.com") + "/youtubei/v1/player?prettyPrint=false");
         RequestBody.Companion companion = RequestBody.Companion;
         final String string = requestJson.toString();
         MediaType.Companion companion2 = MediaType.Companion;
@@ -114,9 +105,8 @@ public final class VideoUrls {
         return post.build();
     }
     
-    // Every test runs on an empty string, so this always returns false.
-    public static boolean isBlockedResource() {
-        return (TextUtils2.contains("", ".png", false) || TextUtils2.contains("", ".jpg", false) || TextUtils2.contains("", ".otf", false) || TextUtils2.contains("", ".jpeg", false) || TextUtils2.contains("", ".woff", false) || TextUtils2.contains("", ".js", false) || TextUtils2.contains("", ".ico", false) || TextUtils2.contains("", ".gif", false) || TextUtils2.contains("", ".css", false) || TextUtils2.contains("", ".json", false) || TextUtils2.contains("", ".html", false) || TextUtils2.contains("", ".svg", false) || TextUtils2.contains("", ".ts", false) || TextUtils2.contains("", "https://i.vimeocdn.com", false) || TextUtils2.contains("", "fresnel-events.vimeocdn.com", false) || TextUtils2.contains("", "www.googletagmanager.com", false) || TextUtils2.contains("", "g.doubleclick.net", false) || TextUtils2.contains("", "https://sio-1.livestream.com/socket.io", false) || TextUtils2.contains("", "www.google-analytics.com", false) || TextUtils2.contains("", "vimeo.com/ablincoln/fatal_attraction", false));
+    public static boolean isBlockedResource(String url) {
+        return (StringsKt.contains(url, ".png", false) || StringsKt.contains(url, ".jpg", false) || StringsKt.contains(url, ".otf", false) || StringsKt.contains(url, ".jpeg", false) || StringsKt.contains(url, ".woff", false) || StringsKt.contains(url, ".js", false) || StringsKt.contains(url, ".ico", false) || StringsKt.contains(url, ".gif", false) || StringsKt.contains(url, ".css", false) || StringsKt.contains(url, ".json", false) || StringsKt.contains(url, ".html", false) || StringsKt.contains(url, ".svg", false) || StringsKt.contains(url, ".ts", false) || StringsKt.contains(url, "https://i.vimeocdn.com", false) || StringsKt.contains(url, "fresnel-events.vimeocdn.com", false) || StringsKt.contains(url, "www.googletagmanager.com", false) || StringsKt.contains(url, "g.doubleclick.net", false) || StringsKt.contains(url, "https://sio-1.livestream.com/socket.io", false) || StringsKt.contains(url, "www.google-analytics.com", false) || StringsKt.contains(url, "vimeo.com/ablincoln/fatal_attraction", false));
     }
     
     public static boolean isSupportedUrl(String url) {
@@ -163,7 +153,7 @@ public final class VideoUrls {
                     JSONObject format = adaptiveFormats.getJSONObject(i);
                     // A missing mimeType defaults to webm and so is skipped.
                     String mimeType = format.optString("mimeType", "video/webm");
-                    if (TextUtils2.contains(mimeType, "video/mp4", false)) {
+                    if (StringsKt.contains(mimeType, "video/mp4", false)) {
                         String quality = format.optString("qualityLabel", "");
                         // The first mp4 entry per label in array order wins. A label is reserved
                         // only once its URL is non-empty. The formats[0] label is not tracked, so
@@ -235,8 +225,8 @@ public final class VideoUrls {
             throw new RuntimeException(e2);
         }
         // Any "&amp;" still present after translation is replaced by "&" in one pass.
-        if (TextUtils2.contains(str, "&amp;", false)) {
-            str = StringReplacer.replace(str, "&amp;", "&");
+        if (StringsKt.contains(str, "&amp;", false)) {
+            str = StringsKt.replace(str, "&amp;", "&", false);
         }
         return str;
     }
@@ -245,21 +235,21 @@ public final class VideoUrls {
      * Embed URLs become watch URLs; other URLs only lose "&list=" and everything after it.
      */
     public static String normalizeEmbedUrl(String url) {
-        if (TextUtils2.contains(url, "youtube.com/embed", false)) {
-            int index = TextUtils2.indexOf(url, "?v=", 0, false, 6);
+        if (StringsKt.contains(url, "youtube.com/embed", false)) {
+            int index = StringsKt.indexOf(url, "?v=", 0, false);
             String substring;
             if (-1 != index) {
-                int startIndex = TextUtils2.indexOf(url, "/embed/", 0, false, 6);
-                substring = ((String) url).substring(startIndex + 7, TextUtils2.indexOf(url, "?v=", 0, false, 6));
+                int startIndex = StringsKt.indexOf(url, "/embed/", 0, false);
+                substring = ((String) url).substring(startIndex + 7, StringsKt.indexOf(url, "?v=", 0, false));
             } else {
-                int embedIndex = TextUtils2.indexOf(url, "/embed/", 0, false, 6);
+                int embedIndex = StringsKt.indexOf(url, "/embed/", 0, false);
                 // The rest of the URL is kept, query included: "/embed/abc?start=5" gives
                 // "watch?v=abc?start=5".
                 substring = ((String) url).substring(embedIndex + 7);
             }
             url = "https://www.youtube.com/watch?v=".concat(substring);
-        } else if (TextUtils2.contains(url, "&list=", false)) {
-            url = ((String) url).substring(0, TextUtils2.indexOf(url, "&list=", 0, false, 6));
+        } else if (StringsKt.contains(url, "&list=", false)) {
+            url = ((String) url).substring(0, StringsKt.indexOf(url, "&list=", 0, false));
         }
         return url;
     }

@@ -10,7 +10,7 @@ import model.StatusCallback;
 
 import strings.StringDecoder;
 
-import ti.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextRegistry<T> {
 
@@ -19,9 +19,9 @@ public final class ContextRegistry<T> {
     public final void registerCallback(Context context, StatusCallback<T> callback) {
 
         byte[] bArrA = {};
-        StringTable.INSTANCE.getClass();
-        l_2.e(context, StringDecoder.decode(bArrA, new byte[]{}));
-        l_2.e(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        StringTable.codec.getClass();
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(bArrA, new byte[]{}));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.callbacksByContext.put(context, callback);
     }
 }

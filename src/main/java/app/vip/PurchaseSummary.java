@@ -1,5 +1,7 @@
 package app.vip;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.billing.pay.StringTable;
 
 import app.billing.log.JsonConverter;
@@ -8,13 +10,13 @@ import java.util.List;
 
 import model.PricingPhase;
 
-import si.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringDecoder;
 
-import ti.m;
+import kotlin.jvm.internal.Lambda;
 
-public final class PurchaseSummary extends m implements l_2 {
+public final class PurchaseSummary extends Lambda implements Function1 {
 
     public static final PurchaseSummary INSTANCE = new PurchaseSummary();
 
@@ -28,8 +30,8 @@ public final class PurchaseSummary extends m implements l_2 {
         PricingPhase purchaseResult = (PricingPhase) obj;
 
         byte[] bArrA = {};
-        StringTable.INSTANCE.getClass();
-        ti.l_2.e(purchaseResult, StringDecoder.decode(bArrA, new byte[]{}));
+        StringTable.codec.getClass();
+        Intrinsics.checkNotNullParameter(purchaseResult, StringDecoder.decode(bArrA, new byte[]{}));
         StringBuilder sb2 = new StringBuilder().append(purchaseResult.productId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(purchaseResult.formattedPrice)
@@ -52,10 +54,10 @@ public final class PurchaseSummary extends m implements l_2 {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json;
         try {
-            JsonConverter converter = JsonConverter.INSTANCE;
+            JsonConverter converter = JsonConverter.instance;
             List<String> tags = purchaseResult.offerTags;
-            ti.l_2.b(tags);
-            json = converter.getJson(tags);
+            Intrinsics.checkNotNull(tags);
+            json = converter.toJson(tags);
         } catch (Exception e) {
             e.printStackTrace();
             json = "";

@@ -2,11 +2,11 @@ package app.vip;
 
 import app.billing.pay.StringTable;
 
-import app.billing.PurchaseReporter;
+import app.billing.cache.PurchaseCache;
 
 import com.android.billingclient.api.Purchase;
 
-import hooks.VipCallback;
+import listener.VipStatusListener;
 
 import java.util.List;
 
@@ -14,46 +14,46 @@ import model.VipStatus;
 
 import strings.StringDecoder;
 
-import ti.b0_2;
-import ti.l_2;
-import ti.q;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import vi.c_2;
+import kotlin.properties.ReadWriteProperty;
 
-import zi.j_2;
+import kotlin.reflect.KProperty;
 
-public final class VipManager implements VipCallback {
+public final class VipManager implements VipStatusListener {
 
     // Property reference used by the observable VIP flag
-    public static final j_2<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     public final ContextRegistry<Boolean> registry;
 
     public VipStatus currentPurchase;
 
-    public final PurchaseReporter reporter;
+    public final PurchaseCache reporter;
 
-    public VipCallback delegate;
+    public VipStatusListener delegate;
 
-    public final c_2 vipStatus;
+    public final ReadWriteProperty vipStatus;
 
     static {
-        j_2[] properties = new j_2[1];
+        KProperty[] properties = new KProperty[1];
         byte[] bArr = {};
-        StringTable.INSTANCE.getClass();
+        StringTable.codec.getClass();
         String name = StringDecoder.decode(bArr, new byte[]{});
         byte[] bArr2 = {};
         Class<VipManager> ownerClass = VipManager.class;
         String signature = StringDecoder.decode(bArr2, new byte[]{});
-        q reference = new q(ownerClass, name, signature);
-        b0_2.a.getClass();
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(ownerClass, name, signature, 0);
+        Reflection.mutableProperty1(reference);
         properties[0] = reference;
         delegatedProperties = properties;
     }
 
-    public VipManager(ContextRegistry<Boolean> contextRegistry, VipStatus vipStatus, PurchaseReporter purchaseReporter, VipCallback callback) {
-        l_2.e(contextRegistry, StringTable.lookup(new byte[]{}, new byte[]{}));
-        l_2.e(purchaseReporter, StringTable.lookup(new byte[]{}, new byte[]{}));
+    public VipManager(ContextRegistry<Boolean> contextRegistry, VipStatus vipStatus, PurchaseCache purchaseReporter, VipStatusListener callback) {
+        Intrinsics.checkNotNullParameter(contextRegistry, StringTable.lookupText(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(purchaseReporter, StringTable.lookupText(new byte[]{}, new byte[]{}));
         this.registry = contextRegistry;
         this.currentPurchase = vipStatus;
         this.reporter = purchaseReporter;
@@ -69,10 +69,10 @@ public final class VipManager implements VipCallback {
     public boolean processVip(boolean vipStatus, List<? extends Purchase> purchases, List<? extends Purchase> otherPurchases) {
 
         byte[] bArrA = {};
-        StringTable.INSTANCE.getClass();
-        l_2.e(purchases, StringDecoder.decode(bArrA, new byte[]{}));
-        l_2.e(otherPurchases, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        VipCallback callback = this.delegate;
+        StringTable.codec.getClass();
+        Intrinsics.checkNotNullParameter(purchases, StringDecoder.decode(bArrA, new byte[]{}));
+        Intrinsics.checkNotNullParameter(otherPurchases, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        VipStatusListener callback = this.delegate;
         return callback != null ? callback.processVip(vipStatus, purchases, otherPurchases) : vipStatus;
     }
 

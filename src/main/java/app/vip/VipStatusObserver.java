@@ -4,9 +4,9 @@ import app.billing.pay.StringTable;
 
 import android.content.Context;
 
-import fi.y;
+import kotlin.Unit;
 
-import hooks.VipCallback;
+import listener.VipStatusListener;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -15,13 +15,13 @@ import model.StatusCallback;
 
 import strings.StringDecoder;
 
-import ti.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vi.a_2;
+import kotlin.properties.ObservableProperty;
 
-import zi.j_2;
+import kotlin.reflect.KProperty;
 
-public final class VipStatusObserver extends a_2 {
+public final class VipStatusObserver extends ObservableProperty {
 
     public final VipManager manager;
 
@@ -32,20 +32,20 @@ public final class VipStatusObserver extends a_2 {
     }
 
     @Override
-    public void afterChange(j_2 property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
 
         byte[] bArr = {};
-        StringTable.INSTANCE.getClass();
-        l_2.e(property, StringDecoder.decode(bArr, new byte[]{}));
+        StringTable.codec.getClass();
+        Intrinsics.checkNotNullParameter(property, StringDecoder.decode(bArr, new byte[]{}));
         boolean zBooleanValue = ((Boolean) newValue).booleanValue();
         boolean zBooleanValue2 = ((Boolean) oldValue).booleanValue();
-        VipCallback callback = this.manager.delegate;
-        y result;
+        VipStatusListener callback = this.manager.delegate;
+        Unit result;
         if (callback != null) {
             if (zBooleanValue2 != zBooleanValue) {
                 callback.vipStatusRefresh();
             }
-            result = y.a;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -56,8 +56,8 @@ public final class VipStatusObserver extends a_2 {
             Boolean oldFlag = zBooleanValue2;
             Boolean newFlag = zBooleanValue;
             registry.getClass();
-            l_2.e(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (!l_2.a(oldFlag, newFlag)) {
+            Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (!Intrinsics.areEqual(oldFlag, newFlag)) {
                 Iterator it = registry.callbacksByContext.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();

@@ -1,49 +1,58 @@
 package billing.pay;
 
-import a4.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.LazyKt;
 
 import android.app.Activity;
 
 import androidx.annotation.MainThread;
 
-import api.BillingCallback;
-import api.BillingOptions;
-import api.PurchaseListener;
-import api.VipStatusListener;
+import backend.LegacyBillingBackend;
+import hooks.PurchaseVerifier;
+import purchase.PurchaseListener;
+import listener.VipStatusListener;
 
 import app.billing.pay.BillingPayClient;
 import app.billing.pay.StringTable;
-import app.billing.pay.log.BillingLog;
+import app.billing.log.ProcessGuard;
 import app.billing.log.PurchaseUpdateHandler;
 import app.billing.purchase.PurchaseManager;
-import app.billing.pay.purchase.SkuStore;
-import app.billing.pay.store.PurchaseSource;
+import app.billing.cache.PurchaseCache;
 import app.vip.VipManager;
-import app.billing.pay.vip.VipPurchase;
+import app.vip.NonConsumePurchase;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
-import dj.f0_2;
-import dj.i0_2;
-import dj.j0_2;
-import dj.y0;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import errors.PropertyErrors;
+import errors.ErrorReporter;
 
-import fi.g_2;
-import fi.h_2;
-import fi.y;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import ij.f_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ji.d;
+import kotlin.coroutines.Continuation;
 
 import logging.Logger;
 
@@ -53,40 +62,42 @@ import model.VipStatus;
 
 import strings.StringDecoder;
 
-import billing.e0;
+import kotlin.ResultKt;
 
-public final class BillingPayManagerProxy implements i0_2 {
+public final class BillingPayManagerProxy implements CoroutineScope {
     // Logged when a call arrives while the proxy is not enabled.
     public static final String NOT_INITIALIZED_MESSAGE;
     public static final Companion Companion;
-    public f0_2 coroutineScope;
+    public CoroutineExceptionHandler coroutineScope;
     public boolean enabled;
     public Logger logger;
     public PurchaseManager skuRepository;
     public BillingPayClient billingClient;
     public PurchaseUpdateHandler purchaseStore;
     public VipManager vipManager;
-    public BillingCallback callback;
+    public LegacyBillingBackend callback;
+    public boolean destroyed;
+    public boolean augmentEnabled;
     public boolean legacyFlow;
     public boolean queryRemoteFirst;
-    public final f_2 context = j0_2.b();
-    public final g_2 cacheLazy = q.n(h_2.NONE, CacheFactory.INSTANCE);
+    public final CoroutineScope context = CoroutineScopeKt.MainScope();
+    public final Lazy cacheLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, CacheFactory.INSTANCE);
 
     static {
         byte[] bs = {};
-        StringTable.INSTANCE.getClass();
+        StringTable.codec.getClass();
         StringDecoder.decode(bs, new byte[]{});
         NOT_INITIALIZED_MESSAGE = StringDecoder.decode(new byte[]{}, new byte[]{});
         Companion = new Companion();
     }
 
-    public final Object findProductDetailsById(String productId, String productType, d<? super ProductDetails> continuation) {
-        @li.e(c = "com.billing.pay.BillingPayManagerProxy", f = "BillingPayManagerProxy.kt", l = 361, m = "findProductDetailsById")
-        final class FindProductDetailsContinuation extends li.c_2 {
+    public final Object findProductDetailsById(String productId, String productType, Continuation<? super ProductDetails> continuation) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy", f = "BillingPayManagerProxy.kt", l = 361, m = "findProductDetailsById")
+        final class FindProductDetailsContinuation extends ContinuationImpl {
             public Object result;
             public int label;
 
-            public FindProductDetailsContinuation(d completion) {
+            public FindProductDetailsContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -111,27 +122,27 @@ public final class BillingPayManagerProxy implements i0_2 {
             cont = new FindProductDetailsContinuation(continuation);
         }
         Object result = cont.result;
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = cont.label;
         ProductDetails noDetails = null;
         if (label != 0) {
             if (label != 1) {
                 byte[] bs = {};
-                StringTable.INSTANCE.getClass();
+                StringTable.codec.getClass();
                 String message = StringDecoder.decode(bs, new byte[]{});
                 throw new IllegalStateException(message);
             }
-            e0.c(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            e0.c(result);
+            ResultKt.throwOnFailure(result);
             BillingPayClient client = this.billingClient;
             if (client == null) {
                 byte[] bs = {};
-                PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+                ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
                 throw null;
             }
             String[] ids = {productId};
-            gi.f_2 idCollection = new gi.f_2<>(ids, true);
+            List idCollection = java.util.Arrays.asList(ids);
             ArrayList idList = new ArrayList<>(idCollection);
             cont.label = 1;
             result = client.queryProductDetails(idList, productType, cont);
@@ -140,14 +151,14 @@ public final class BillingPayManagerProxy implements i0_2 {
             }
         }
         List detailsList = (List) result;
-        return detailsList != null ? (ProductDetails) gi.q.y(0, detailsList) : noDetails;
+        return detailsList != null ? (ProductDetails) CollectionsKt.getOrNull(detailsList, 0) : noDetails;
     }
 
     // Reads the local store or Google Play first, depending on queryRemoteFirst, and falls back to the other source.
-    public final Object findAugmentSkuDetailsByAll(List<String> productIds, String productType, d<? super List<AugmentedSkuDetails>> continuation) {
+    public final Object findAugmentSkuDetailsByAll(List<String> productIds, String productType, Continuation<? super List<AugmentedSkuDetails>> continuation) {
         List ids = productIds;
-        @li.e(c = "com.billing.pay.BillingPayManagerProxy", f = "BillingPayManagerProxy.kt", l = {406, 409, 416, 431}, m = "findAugmentSkuDetailsByAll")
-        final class FindAugmentSkuDetailsContinuation extends li.c_2 {
+        @DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy", f = "BillingPayManagerProxy.kt", l = {406, 409, 416, 431}, m = "findAugmentSkuDetailsByAll")
+        final class FindAugmentSkuDetailsContinuation extends ContinuationImpl {
             public BillingPayManagerProxy L$0;
             public Collection L$1;
             public Object L$2;
@@ -156,7 +167,7 @@ public final class BillingPayManagerProxy implements i0_2 {
             public Object result;
             public int label;
 
-            public FindAugmentSkuDetailsContinuation(d completion) {
+            public FindAugmentSkuDetailsContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -181,7 +192,7 @@ public final class BillingPayManagerProxy implements i0_2 {
             cont = new FindAugmentSkuDetailsContinuation(continuation);
         }
         Object result = cont.result;
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = cont.label;
         Collection localSkus;
         BillingPayManagerProxy proxy;
@@ -199,11 +210,11 @@ public final class BillingPayManagerProxy implements i0_2 {
                             if (label != 3) {
                                 if (label != 4) {
                                     byte[] bs = {};
-                                    StringTable.INSTANCE.getClass();
+                                    StringTable.codec.getClass();
                                     String message = StringDecoder.decode(bs, new byte[]{});
                                     throw new IllegalStateException(message);
                                 }
-                                e0.c(result);
+                                ResultKt.throwOnFailure(result);
                                 Collection remoteSkus = (List) result;
                                 return remoteSkus;
                             }
@@ -212,7 +223,7 @@ public final class BillingPayManagerProxy implements i0_2 {
                             type = (String) cont.L$2;
                             ids = (List) cont.L$1;
                             proxy = cont.L$0;
-                            e0.c(result);
+                            ResultKt.throwOnFailure(result);
                             AugmentedSkuDetails details = (AugmentedSkuDetails) result;
                             if (details != null) {
                                 localSkus.add(details);
@@ -222,7 +233,7 @@ public final class BillingPayManagerProxy implements i0_2 {
                         fallbackIterator = (Iterator) cont.L$2;
                         fallbackSkus = (Collection) cont.L$1;
                         fallbackProxy = cont.L$0;
-                        e0.c(result);
+                        ResultKt.throwOnFailure(result);
                         AugmentedSkuDetails details = (AugmentedSkuDetails) result;
                         if (details != null) {
                             fallbackSkus.add(details);
@@ -231,9 +242,9 @@ public final class BillingPayManagerProxy implements i0_2 {
                     }
                     ids = (List) cont.L$1;
                     fallbackProxy = cont.L$0;
-                    e0.c(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    e0.c(result);
+                    ResultKt.throwOnFailure(result);
                     if (!queryRemoteFirst) {
                         type = productType;
                         localSkus = new ArrayList<>();
@@ -259,17 +270,17 @@ public final class BillingPayManagerProxy implements i0_2 {
             }
             while (fallbackIterator.hasNext()) {
                 String id = (String) fallbackIterator.next();
-                SkuStore store = fallbackProxy.skuRepository;
+                PurchaseManager store = fallbackProxy.skuRepository;
                 if (store == null) {
                     byte[] bs = {};
-                    PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+                    ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
                     throw null;
                 }
                 cont.L$0 = fallbackProxy;
                 cont.L$1 = (Collection) fallbackSkus;
                 cont.L$2 = fallbackIterator;
                 cont.label = 2;
-                Object found = store.getSkuDetails(id, cont);
+                Object found = store.getProductDetail(id, cont);
                 if (found == suspended) {
                     return suspended;
                 }
@@ -282,10 +293,10 @@ public final class BillingPayManagerProxy implements i0_2 {
         }
         while (idIterator.hasNext()) {
             String id = (String) idIterator.next();
-            SkuStore store = proxy.skuRepository;
+            PurchaseManager store = proxy.skuRepository;
             if (store == null) {
                 byte[] bs = {};
-                PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+                ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
                 throw null;
             }
             cont.L$0 = proxy;
@@ -294,7 +305,7 @@ public final class BillingPayManagerProxy implements i0_2 {
             cont.L$3 = (Collection) localSkus;
             cont.L$4 = (Iterator) idIterator;
             cont.label = 3;
-            Object found = store.getSkuDetails(id, cont);
+            Object found = store.getProductDetail(id, cont);
             if (found == suspended) {
                 return suspended;
             }
@@ -322,9 +333,9 @@ public final class BillingPayManagerProxy implements i0_2 {
     }
 
     // Queries Google Play, stores the result and updates subscriptions that already have a VIP purchase.
-    public final Object findSkuFromGooglePlayAndUpdate(List<String> productIds, String productType, d<? super List<AugmentedSkuDetails>> continuation) {
-        @li.e(c = "com.billing.pay.BillingPayManagerProxy", f = "BillingPayManagerProxy.kt", l = {444, 455, 462, 464}, m = "findSkuFromGooglePlayAndUpdate")
-        final class FindSkuFromGooglePlayContinuation extends li.c_2 {
+    public final Object findSkuFromGooglePlayAndUpdate(List<String> productIds, String productType, Continuation<? super List<AugmentedSkuDetails>> continuation) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy", f = "BillingPayManagerProxy.kt", l = {444, 455, 462, 464}, m = "findSkuFromGooglePlayAndUpdate")
+        final class FindSkuFromGooglePlayContinuation extends ContinuationImpl {
             public BillingPayManagerProxy L$0;
             public Iterable L$1;
             public Iterator L$2;
@@ -332,7 +343,7 @@ public final class BillingPayManagerProxy implements i0_2 {
             public Object result;
             public int label;
 
-            public FindSkuFromGooglePlayContinuation(d completion) {
+            public FindSkuFromGooglePlayContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -357,7 +368,7 @@ public final class BillingPayManagerProxy implements i0_2 {
             cont = new FindSkuFromGooglePlayContinuation(continuation);
         }
         Object result = cont.result;
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = cont.label;
         List noSkus = null;
         Iterator skuIterator;
@@ -372,26 +383,26 @@ public final class BillingPayManagerProxy implements i0_2 {
                             if (label != 3) {
                                 if (label != 4) {
                                     byte[] messageBytes = {};
-                                    StringTable.INSTANCE.getClass();
+                                    StringTable.codec.getClass();
                                     String message = StringDecoder.decode(messageBytes, new byte[]{});
                                     throw new IllegalStateException(message);
                                 }
                                 skuIterator = (Iterator) cont.L$2;
                                 skus = (Iterable) cont.L$1;
                                 proxy = cont.L$0;
-                                e0.c(result);
+                                ResultKt.throwOnFailure(result);
                                 break updateLoop;
                             }
                             AugmentedSkuDetails pendingDetails = cont.L$3;
                             skuIterator = (Iterator) cont.L$2;
                             skus = (Iterable) cont.L$1;
                             proxy = cont.L$0;
-                            e0.c(result);
-                            if ((VipPurchase) result != null) {
-                                SkuStore store = proxy.skuRepository;
+                            ResultKt.throwOnFailure(result);
+                            if ((NonConsumePurchase) result != null) {
+                                PurchaseManager store = proxy.skuRepository;
                                 if (store == null) {
                                     bs = new byte[]{};
-                                    PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+                                    ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
                                     throw null;
                                 }
                                 cont.L$0 = proxy;
@@ -399,27 +410,27 @@ public final class BillingPayManagerProxy implements i0_2 {
                                 cont.L$2 = (Iterator) skuIterator;
                                 cont.L$3 = null;
                                 cont.label = 4;
-                                if (store.updateCanPurchase(pendingDetails, false, cont) == suspended) {
+                                if (store.acknowledge(pendingDetails, false, cont) == suspended) {
                                     return suspended;
                                 }
                             }
                             break updateLoop;
                         }
                         proxy = cont.L$0;
-                        e0.c(result);
+                        ResultKt.throwOnFailure(result);
                         break storeSkus;
                     }
                     proxy = cont.L$0;
-                    e0.c(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    e0.c(result);
-                    Logger log = BillingLog.getLogger();
+                    ResultKt.throwOnFailure(result);
+                    Logger log = ProcessGuard.getLogger();
                     byte[] messageBytes = {};
-                    StringTable.INSTANCE.getClass();
+                    StringTable.codec.getClass();
                     log.log(StringDecoder.decode(messageBytes, new byte[]{}));
                     BillingPayClient client = this.billingClient;
                     if (client == null) {
-                        ti.l_2.l(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     cont.L$0 = this;
@@ -432,21 +443,21 @@ public final class BillingPayManagerProxy implements i0_2 {
                 }
                 List detailsList = (List) result;
                 if (detailsList == null) {
-                    Logger log = BillingLog.getLogger();
+                    Logger log = ProcessGuard.getLogger();
                     byte[] messageBytes = {};
-                    StringTable.INSTANCE.getClass();
+                    StringTable.codec.getClass();
                     log.log(StringDecoder.decode(messageBytes, new byte[]{}));
                     return null;
                 }
-                SkuStore store = proxy.skuRepository;
+                PurchaseManager store = proxy.skuRepository;
                 if (store == null) {
                     byte[] messageBytes = {};
-                    PropertyErrors.throwUninitialized(StringTable.INSTANCE, messageBytes, new byte[]{});
+                    ErrorReporter.throwUninitialized(StringTable.codec, messageBytes, new byte[]{});
                     throw null;
                 }
                 cont.L$0 = proxy;
                 cont.label = 2;
-                result = store.updateSkuDetails(detailsList, cont);
+                result = store.queryProductDetails(detailsList, cont);
                 if (result == suspended) {
                     return suspended;
                 }
@@ -467,14 +478,14 @@ public final class BillingPayManagerProxy implements i0_2 {
                 PurchaseUpdateHandler handler = proxy.purchaseStore;
                 if (handler == null) {
                     byte[] messageBytes = {};
-                    PropertyErrors.throwUninitialized(StringTable.INSTANCE, messageBytes, new byte[]{});
+                    ErrorReporter.throwUninitialized(StringTable.codec, messageBytes, new byte[]{});
                     throw null;
                 }
-                if (handler.subscriptionSkus.contains(sku)) {
-                    SkuStore store = proxy.skuRepository;
+                if (handler.extraIds.contains(sku)) {
+                    PurchaseManager store = proxy.skuRepository;
                     if (store == null) {
                         byte[] messageBytes = {};
-                        PropertyErrors.throwUninitialized(StringTable.INSTANCE, messageBytes, new byte[]{});
+                        ErrorReporter.throwUninitialized(StringTable.codec, messageBytes, new byte[]{});
                         throw null;
                     }
                     cont.L$0 = proxy;
@@ -482,15 +493,15 @@ public final class BillingPayManagerProxy implements i0_2 {
                     cont.L$2 = (Iterator) skuIterator;
                     cont.L$3 = details;
                     cont.label = 3;
-                    Object vipPurchase = store.getVipPurchase(sku, cont);
+                    Object vipPurchase = store.getProduct(sku, cont);
                     if (vipPurchase == suspended) {
                         return suspended;
                     }
-                    if ((VipPurchase) vipPurchase != null) {
-                        SkuStore updateStore = proxy.skuRepository;
+                    if ((NonConsumePurchase) vipPurchase != null) {
+                        PurchaseManager updateStore = proxy.skuRepository;
                         if (updateStore == null) {
                             bs = new byte[]{};
-                            PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+                            ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
                             throw null;
                         }
                         cont.L$0 = proxy;
@@ -498,7 +509,7 @@ public final class BillingPayManagerProxy implements i0_2 {
                         cont.L$2 = (Iterator) skuIterator;
                         cont.L$3 = null;
                         cont.label = 4;
-                        if (updateStore.updateCanPurchase(details, false, cont) == suspended) {
+                        if (updateStore.acknowledge(details, false, cont) == suspended) {
                             break;
                         }
                     }
@@ -508,15 +519,15 @@ public final class BillingPayManagerProxy implements i0_2 {
         return suspended;
     }
 
-    public final Object debugConsumeNonPurchase(d<? super y> continuation) {
-        @li.e(c = "com.billing.pay.BillingPayManagerProxy", f = "BillingPayManagerProxy.kt", l = {598, 600}, m = "debugConsumeNonPurchase")
-        final class DebugConsumeContinuation extends li.c_2 {
+    public final Object debugConsumeNonPurchase(Continuation<? super Unit> continuation) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy", f = "BillingPayManagerProxy.kt", l = {598, 600}, m = "debugConsumeNonPurchase")
+        final class DebugConsumeContinuation extends ContinuationImpl {
             public BillingPayManagerProxy L$0;
             public Iterator L$1;
             public Object result;
             public int label;
 
-            public DebugConsumeContinuation(d completion) {
+            public DebugConsumeContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -540,7 +551,7 @@ public final class BillingPayManagerProxy implements i0_2 {
             cont = new DebugConsumeContinuation(continuation);
         }
         Object result = cont.result;
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = cont.label;
         BillingPayManagerProxy proxy;
         refreshVip: {
@@ -549,23 +560,23 @@ public final class BillingPayManagerProxy implements i0_2 {
                 if (label != 1) {
                     if (label != 2) {
                         byte[] bs = {};
-                        StringTable.INSTANCE.getClass();
+                        StringTable.codec.getClass();
                         String message = StringDecoder.decode(bs, new byte[]{});
                         throw new IllegalStateException(message);
                     }
                     proxy = cont.L$0;
-                    e0.c(result);
+                    ResultKt.throwOnFailure(result);
                     break refreshVip;
                 }
                 purchaseIterator = (Iterator) cont.L$1;
                 proxy = cont.L$0;
-                e0.c(result);
+                ResultKt.throwOnFailure(result);
             } else {
-                e0.c(result);
-                PurchaseSource source = skuRepository;
+                ResultKt.throwOnFailure(result);
+                PurchaseCache source = skuRepository;
                 if (source == null) {
                     byte[] bs = {};
-                    PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+                    ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
                     throw null;
                 }
                 purchaseIterator = source.getPurchases().iterator();
@@ -576,7 +587,7 @@ public final class BillingPayManagerProxy implements i0_2 {
                 BillingPayClient client = proxy.billingClient;
                 if (client == null) {
                     byte[] bs = {};
-                    PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+                    ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
                     throw null;
                 }
                 cont.L$0 = proxy;
@@ -586,43 +597,43 @@ public final class BillingPayManagerProxy implements i0_2 {
                     return suspended;
                 }
             }
-            SkuStore store = proxy.skuRepository;
+            PurchaseManager store = proxy.skuRepository;
             if (store == null) {
                 byte[] bs = {};
-                PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+                ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
                 throw null;
             }
             PurchaseUpdateHandler handler = proxy.purchaseStore;
             if (handler == null) {
                 byte[] bs = {};
-                PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+                ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
                 throw null;
             }
-            List<String> subscriptionSkus = handler.subscriptionSkus;
+            List<String> subscriptionSkus = handler.extraIds;
             cont.L$0 = proxy;
             cont.L$1 = null;
             cont.label = 2;
-            if (store.resetSkus(subscriptionSkus, cont) == suspended) {
+            if (store.consume(subscriptionSkus, cont) == suspended) {
                 return suspended;
             }
         }
         VipManager vipManager = proxy.vipManager;
         if (vipManager != null) {
-            VipStatusListener listener = vipManager.vipStatusListener;
+            VipStatusListener listener = vipManager.delegate;
             if (listener != null) {
                 listener.vipStatusRefresh();
             }
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    public final Object findAugmentSkuDetails(List<String> productIds, d<? super List<AugmentedSkuDetails>> continuation) {
+    public final Object findAugmentSkuDetails(List<String> productIds, Continuation<? super List<AugmentedSkuDetails>> continuation) {
         if (!enabled) {
-            BillingLog.getLogger().log(NOT_INITIALIZED_MESSAGE);
+            ProcessGuard.getLogger().log(NOT_INITIALIZED_MESSAGE);
             return null;
         }
         byte[] bs = {};
-        StringTable.INSTANCE.getClass();
+        StringTable.codec.getClass();
         return findAugmentSkuDetailsByAll(productIds, StringDecoder.decode(bs, new byte[]{}), continuation);
     }
 
@@ -630,35 +641,35 @@ public final class BillingPayManagerProxy implements i0_2 {
         PurchaseUpdateHandler handler = this.purchaseStore;
         if (handler == null) {
             byte[] bs = {};
-            PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+            ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
             throw null;
         }
         return handler;
     }
 
-    public final f0_2 getCoroutineScope() {
-        f0_2 scope = this.coroutineScope;
+    public final CoroutineExceptionHandler getCoroutineScope() {
+        CoroutineExceptionHandler scope = this.coroutineScope;
         if (scope == null) {
             byte[] bs = {};
-            PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+            ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
             throw null;
         }
         return scope;
     }
 
     @Override
-    public final ji.f_2 getCoroutineContext() {
-        return context.b;
+    public final CoroutineContext getCoroutineContext() {
+        return context.getCoroutineContext();
     }
 
     // Equal ids start a plain purchase; different ids change the subscription from oldProductId to productId.
-    public final Object launchBillingFlow(Activity activity, String productId, String oldProductId, PurchaseListener listener, d<? super y> continuation) {
+    public final Object launchBillingFlow(Activity activity, String productId, String oldProductId, PurchaseListener listener, Continuation<? super Unit> continuation) {
         Activity targetActivity = activity;
         String targetId = productId;
         PurchaseListener targetListener = listener;
-        @li.e(c = "com.billing.pay.BillingPayManagerProxy", f = "BillingPayManagerProxy.kt", l = {301, 314, 325, 338,
+        @DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy", f = "BillingPayManagerProxy.kt", l = {301, 314, 325, 338,
                 344}, m = "launchBillingFlow")
-        final class LaunchBillingFlowContinuation extends li.c_2 {
+        final class LaunchBillingFlowContinuation extends ContinuationImpl {
             public BillingPayManagerProxy L$0;
             public Object L$1;
             public String L$2;
@@ -667,7 +678,7 @@ public final class BillingPayManagerProxy implements i0_2 {
             public Object result;
             public int label;
 
-            public LaunchBillingFlowContinuation(d completion) {
+            public LaunchBillingFlowContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -691,17 +702,17 @@ public final class BillingPayManagerProxy implements i0_2 {
             cont = new LaunchBillingFlowContinuation(continuation);
         }
         Object result = cont.result;
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = cont.label;
         BillingPayManagerProxy proxy;
-        y upgradeOutcome;
+        Unit upgradeOutcome;
         upgradeResult: {
             BillingResult upgradeBillingResult;
             upgradeLaunched: {
                 String oldId;
                 upgradeFound: {
                     BillingPayManagerProxy purchaseProxy;
-                    y purchaseOutcome;
+                    Unit purchaseOutcome;
                     purchaseDone: {
                         purchaseLaunched: {
                             if (label != 0) {
@@ -710,18 +721,18 @@ public final class BillingPayManagerProxy implements i0_2 {
                                         if (label != 3) {
                                             if (label != 4) {
                                                 if (label != 5) {
-                                                    throw new IllegalStateException(StringTable.decode(new byte[]{},
+                                                    throw new IllegalStateException(StringTable.lookupText(new byte[]{},
                                                             new byte[]{}));
                                                 }
                                                 targetId = (String) cont.L$1;
                                                 proxy = cont.L$0;
-                                                e0.c(result);
+                                                ResultKt.throwOnFailure(result);
                                                 upgradeBillingResult = (BillingResult) result;
                                                 break upgradeLaunched;
                                             }
                                             targetId = (String) cont.L$1;
                                             proxy = cont.L$0;
-                                            e0.c(result);
+                                            ResultKt.throwOnFailure(result);
                                             upgradeBillingResult = (BillingResult) result;
                                             break upgradeLaunched;
                                         }
@@ -730,32 +741,32 @@ public final class BillingPayManagerProxy implements i0_2 {
                                         targetId = cont.L$2;
                                         targetActivity = (Activity) cont.L$1;
                                         proxy = cont.L$0;
-                                        e0.c(result);
+                                        ResultKt.throwOnFailure(result);
                                         break upgradeFound;
                                     }
                                     targetId = (String) cont.L$1;
                                     purchaseProxy = cont.L$0;
-                                    e0.c(result);
+                                    ResultKt.throwOnFailure(result);
                                     break purchaseLaunched;
                                 }
                                 targetListener = (PurchaseListener) cont.L$3;
                                 targetId = cont.L$2;
                                 targetActivity = (Activity) cont.L$1;
                                 purchaseProxy = cont.L$0;
-                                e0.c(result);
+                                ResultKt.throwOnFailure(result);
                             } else {
-                                e0.c(result);
+                                ResultKt.throwOnFailure(result);
                                 if (!enabled) {
-                                    BillingLog.getLogger().log(NOT_INITIALIZED_MESSAGE);
-                                    return y.a;
+                                    ProcessGuard.getLogger().log(NOT_INITIALIZED_MESSAGE);
+                                    return Unit.INSTANCE;
                                 }
                                 if (productId.length() == 0 || oldProductId.length() == 0) {
-                                    BillingLog.getLogger()
-                                            .error(StringTable.decode(new byte[]{}, new byte[]{}));
-                                    return y.a;
+                                    ProcessGuard.getLogger()
+                                            .error(StringTable.lookupText(new byte[]{}, new byte[]{}));
+                                    return Unit.INSTANCE;
                                 }
-                                if (!ti.l_2.a(productId, oldProductId)) {
-                                    String type = StringTable.decode(new byte[]{},
+                                if (!Intrinsics.areEqual(productId, oldProductId)) {
+                                    String type = StringTable.lookupText(new byte[]{},
                                             new byte[]{});
                                     cont.L$0 = this;
                                     cont.L$1 = activity;
@@ -771,7 +782,7 @@ public final class BillingPayManagerProxy implements i0_2 {
                                     proxy = this;
                                     break upgradeFound;
                                 }
-                                String type = StringTable.decode(new byte[]{},
+                                String type = StringTable.lookupText(new byte[]{},
                                         new byte[]{});
                                 cont.L$0 = this;
                                 cont.L$1 = activity;
@@ -791,25 +802,25 @@ public final class BillingPayManagerProxy implements i0_2 {
                             }
                             PurchaseUpdateHandler handler = purchaseProxy.purchaseStore;
                             if (handler == null) {
-                                ti.l_2.l(StringTable.decode(new byte[]{},
+                                Intrinsics.throwUninitializedPropertyAccessException(StringTable.lookupText(new byte[]{},
                                         new byte[]{}));
                                 throw null;
                             }
-                            if (handler.isPurchasing()) {
-                                BillingLog.getLogger()
-                                        .debug(StringTable.decode(new byte[]{}, new byte[]{}));
-                                return y.a;
+                            if (handler.isReady()) {
+                                ProcessGuard.getLogger()
+                                        .debug(StringTable.lookupText(new byte[]{}, new byte[]{}));
+                                return Unit.INSTANCE;
                             }
                             PurchaseUpdateHandler listenerHandler = purchaseProxy.purchaseStore;
                             if (listenerHandler == null) {
-                                ti.l_2.l(StringTable.decode(new byte[]{},
+                                Intrinsics.throwUninitializedPropertyAccessException(StringTable.lookupText(new byte[]{},
                                         new byte[]{}));
                                 throw null;
                             }
-                            listenerHandler.setListener(targetListener);
+                            listenerHandler.attach(targetListener);
                             BillingPayClient client = purchaseProxy.billingClient;
                             if (client == null) {
-                                ti.l_2.l(StringTable.decode(new byte[]{}, new byte[]{}));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringTable.lookupText(new byte[]{}, new byte[]{}));
                                 throw null;
                             }
                             cont.L$0 = purchaseProxy;
@@ -817,35 +828,35 @@ public final class BillingPayManagerProxy implements i0_2 {
                             cont.L$2 = null;
                             cont.L$3 = null;
                             cont.label = 2;
-                            result = client.launchBillingFlow(targetActivity, details, cont);
+                            result = client.launchBilling(targetActivity, details, cont);
                             if (result == suspended) {
                                 return suspended;
                             }
                         }
                         BillingResult billingResult = (BillingResult) result;
-                        BillingLog.getLogger()
-                                .debug(StringTable.decode(new byte[]{}, new byte[]{}) + billingResult);
+                        ProcessGuard.getLogger()
+                                .debug(StringTable.lookupText(new byte[]{}, new byte[]{}) + billingResult);
                         if (billingResult.getResponseCode() != 0) {
                             PurchaseUpdateHandler handler = purchaseProxy.purchaseStore;
                             if (handler == null) {
-                                ti.l_2.l(StringTable.decode(new byte[]{},
+                                Intrinsics.throwUninitializedPropertyAccessException(StringTable.lookupText(new byte[]{},
                                         new byte[]{}));
                                 throw null;
                             }
-                            handler.onLaunchResult(targetId, billingResult);
+                            handler.reportLaunchError(targetId, billingResult);
                         }
-                        purchaseOutcome = y.a;
+                        purchaseOutcome = Unit.INSTANCE;
                     }
                     if (purchaseOutcome == null) {
                         PurchaseUpdateHandler handler = purchaseProxy.purchaseStore;
                         if (handler == null) {
-                            ti.l_2.l(StringTable.decode(new byte[]{},
+                            Intrinsics.throwUninitializedPropertyAccessException(StringTable.lookupText(new byte[]{},
                                     new byte[]{}));
                             throw null;
                         }
-                        handler.onLaunchResult(targetId, null);
+                        handler.reportLaunchError(targetId, null);
                     }
-                    return y.a;
+                    return Unit.INSTANCE;
                 }
                 ProductDetails details = (ProductDetails) result;
                 if (details == null) {
@@ -855,32 +866,32 @@ public final class BillingPayManagerProxy implements i0_2 {
                 VipManager vipManager = proxy.vipManager;
                 VipStatus vipStatus;
                 String purchaseToken;
-                if (vipManager != null && (vipStatus = vipManager.getVipStatus()) != null) {
+                if (vipManager != null && (vipStatus = vipManager.getCurrentPurchase()) != null) {
                     purchaseToken = vipStatus.purchaseToken;
                 } else {
                     purchaseToken = null;
                 }
                 PurchaseUpdateHandler handler = proxy.purchaseStore;
                 if (handler == null) {
-                    ti.l_2.l(StringTable.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringTable.lookupText(new byte[]{}, new byte[]{}));
                     throw null;
                 }
-                if (handler.isPurchasing()) {
-                    BillingLog.getLogger()
-                            .debug(StringTable.decode(new byte[]{},
+                if (handler.isReady()) {
+                    ProcessGuard.getLogger()
+                            .debug(StringTable.lookupText(new byte[]{},
                             new byte[]{}));
-                    return y.a;
+                    return Unit.INSTANCE;
                 }
                 PurchaseUpdateHandler listenerHandler = proxy.purchaseStore;
                 if (listenerHandler == null) {
-                    ti.l_2.l(StringTable.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringTable.lookupText(new byte[]{}, new byte[]{}));
                     throw null;
                 }
-                listenerHandler.setListener(targetListener);
+                listenerHandler.attach(targetListener);
                 if (!proxy.legacyFlow) {
                     BillingPayClient client = proxy.billingClient;
                     if (client == null) {
-                        ti.l_2.l(StringTable.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringTable.lookupText(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     cont.L$0 = proxy;
@@ -889,7 +900,7 @@ public final class BillingPayManagerProxy implements i0_2 {
                     cont.L$3 = null;
                     cont.L$4 = null;
                     cont.label = 5;
-                    result = client.launchSubscriptionUpdateFlow(targetActivity, details, oldId, purchaseToken, cont);
+                    result = client.launchBilling(targetActivity, details, oldId, purchaseToken, cont);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -897,7 +908,7 @@ public final class BillingPayManagerProxy implements i0_2 {
                 } else {
                     BillingPayClient client = proxy.billingClient;
                     if (client == null) {
-                        ti.l_2.l(StringTable.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringTable.lookupText(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     cont.L$0 = proxy;
@@ -906,60 +917,112 @@ public final class BillingPayManagerProxy implements i0_2 {
                     cont.L$3 = null;
                     cont.L$4 = null;
                     cont.label = 4;
-                    result = BillingPayClient.launchSubscriptionUpdateFlow$default(client, targetActivity, details, oldId, null, cont, 8);
+                    result = BillingPayClient.launchBilling$default(client, targetActivity, details, oldId, null, cont, 8);
                     if (result == suspended) {
                         return suspended;
                     }
                     upgradeBillingResult = (BillingResult) result;
                 }
             }
-            BillingLog.getLogger()
-                    .debug(StringTable.decode(new byte[]{},
+            ProcessGuard.getLogger()
+                    .debug(StringTable.lookupText(new byte[]{},
                     new byte[]{}) + upgradeBillingResult);
             if (upgradeBillingResult.getResponseCode() != 0) {
                 PurchaseUpdateHandler handler = proxy.purchaseStore;
                 if (handler == null) {
-                    ti.l_2.l(StringTable.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringTable.lookupText(new byte[]{}, new byte[]{}));
                     throw null;
                 }
-                handler.onLaunchResult(targetId, upgradeBillingResult);
+                handler.reportLaunchError(targetId, upgradeBillingResult);
             }
-            upgradeOutcome = y.a;
+            upgradeOutcome = Unit.INSTANCE;
         }
         if (upgradeOutcome == null) {
             PurchaseUpdateHandler handler = proxy.purchaseStore;
             if (handler == null) {
-                ti.l_2.l(StringTable.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.lookupText(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            handler.onLaunchResult(targetId, null);
+            handler.reportLaunchError(targetId, null);
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 
     @MainThread
     public final void refresh() {
         if (!enabled) {
-            BillingLog.getLogger().log(NOT_INITIALIZED_MESSAGE);
+            ProcessGuard.getLogger().log(NOT_INITIALIZED_MESSAGE);
         } else {
-            dj.g_2.b(this, y0.a.plus(getCoroutineScope()), null, new RefreshTask(this, null), 2);
+            BuildersKt.launch(this, Dispatchers.getDefault().plus(getCoroutineScope()), CoroutineStart.DEFAULT, new RefreshTask(this, null));
+        }
+    }
+
+    // After the first connection: the purchases the user owns are asked for at once.
+    public final void initialize() {
+        refresh();
+    }
+
+    // A billing screen came back to the front: the connection is made again if it was lost.
+    public final void connect() {
+        if (enabled) {
+            BuildersKt.launch(this, Dispatchers.getMain().plus(getCoroutineScope()), CoroutineStart.DEFAULT, new RefreshTask(this, null, true));
+        }
+    }
+
+    // refresh() and connect() as a coroutine: query the owned purchases, or only ensure the connection.
+    public static final class RefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
+        public final BillingPayManagerProxy proxy;
+        public final boolean connectOnly;
+        public int label;
+
+        public RefreshTask(BillingPayManagerProxy proxy, Continuation completion) {
+            this(proxy, completion, false);
+        }
+
+        public RefreshTask(BillingPayManagerProxy proxy, Continuation completion, boolean connectOnly) {
+            super(2, completion);
+            this.proxy = proxy;
+            this.connectOnly = connectOnly;
+        }
+
+        @Override
+        public final Continuation create(Object value, Continuation completion) {
+            return new RefreshTask(proxy, completion, connectOnly);
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object completion) {
+            return ((RefreshTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            if (label == 0) {
+                label = 1;
+                Object outcome = connectOnly ? proxy.billingClient.ensureConnection(this) : proxy.billingClient.queryPurchasesAsync(this);
+                if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return outcome;
+                }
+            }
+            return Unit.INSTANCE;
         }
     }
 
     public static final class Companion {
-        public static final class Config {
+        public static final class ProxyConfig {
             public List<String> productIds;
             public List<String> subscriptionIds;
             public List<String> consumableIds;
             public ValueHolder<Boolean> debugMode;
             public VipStatusListener vipStatusListener;
-            public BillingOptions options;
+            public PurchaseVerifier options;
 
-            public final BillingOptions getOptions() {
-                BillingOptions current = options;
+            public final PurchaseVerifier getOptions() {
+                PurchaseVerifier current = options;
                 if (current == null) {
                     byte[] bs = {};
-                    PropertyErrors.throwUninitialized(StringTable.INSTANCE, bs, new byte[]{});
+                    ErrorReporter.throwUninitialized(StringTable.codec, bs, new byte[]{});
                     throw null;
                 }
                 return current;

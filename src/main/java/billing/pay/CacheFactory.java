@@ -1,15 +1,17 @@
 package billing.pay;
 
-import app.billing.pay.vip.VipCache;
+import kotlin.jvm.functions.Function0;
 
-import ti.m;
+import app.vip.ContextRegistry;
 
-public final class CacheFactory extends m implements si.a_2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class CacheFactory extends Lambda<Object> implements Function0<Object> {
     public static final CacheFactory INSTANCE = new CacheFactory(0);
 
     @Override
     public final Object invoke() {
-        return new VipCache<>();
+        return new ContextRegistry<>();
     }
 
     public CacheFactory(int arity) {

@@ -4,11 +4,11 @@ import app.remote.CastManager;
 
 import com.beldezo.chromecast.remotecontrol.ui.fragment.CastFragment;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import castevents.CastStateEvent;
+import event.CastEvent;
 
-public final class CastSessionListener implements CastManager.ConnectionCallback {
+public final class CastSessionListener implements CastManager.Listener {
     public final CastFragment fragment;
 
     public CastSessionListener(CastFragment fragment) {
@@ -23,7 +23,7 @@ public final class CastSessionListener implements CastManager.ConnectionCallback
     public final void onSuccess() {
         int i = CastFragment.DEFAULT_STATE;
         this.fragment.refreshControlBar();
-        MessageBus.getDefault().post(new CastStateEvent());
+        EventBus.getDefault().post(new CastEvent());
     }
 
     /**

@@ -33,9 +33,9 @@ import java.util.concurrent.Callable;
 
 import tasks.ResultFuture;
 
-import adstate.AdsContext;
+import ads.AdsContext;
 
-import interstitial.InterstitialAdManager;
+import ads.InterstitialAdManager;
 
 import prefs.PrefsNames;
 
@@ -124,13 +124,13 @@ public final class CastTaskRunnable implements Runnable {
                 AdUnitLoader adUnitLoader = (AdUnitLoader) first;
                 HostContext context = (HostContext) second;
                 AdsContext adsContext = adUnitLoader.adsContext;
-                String adUnit = ((AdConfigData) adsContext.getConfig()).adUnit;
+                String adUnit = ((AdConfigData) adsContext.getConfig()).adUnitId;
                 // Only ad units that pass TextChecks.isValid are looked up; otherwise config and
                 // preferences stay unchanged.
                 if (TextChecks.isValid(adUnit)) {
                     long value = RemoteValues.getInstance().getLong(adUnit);
                     ((AdConfigData) adsContext.getConfig()).remoteValue = value;
-                    String adUnit2 = ((AdConfigData) adsContext.getConfig()).adUnit;
+                    String adUnit2 = ((AdConfigData) adsContext.getConfig()).adUnitId;
                     // The value is persisted under the ad unit key; commit() writes synchronously
                     // and blocks this thread until done.
                     SharedPreferences.Editor editor = context.getSharedPreferences(PrefsNames.fileName(context), 0).edit();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.beldezo.chromecast.remotecontrol.R;
 import com.google.android.material.tabs.TabLayout;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     @Override

@@ -71,6 +71,6 @@ public final class RokuMediaPlayStatus {
         sb.append(container);
         sb.append('\'');
         sb.append(", drm='");
-        return StringUtils.appendAndBuild(sb, drm, "'}");
+        return StringUtils.appendPair(sb, drm, "'}");
     }
 }

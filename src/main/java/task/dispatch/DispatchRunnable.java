@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import com.applovin.impl.sdk.j_2;
-import com.beldezo.chromecast.remotecontrol.ui.aty.CastControlActivity;
+import com.beldezo.chromecast.remotecontrol.ui.aty.PositionCallback;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.MusicFragment;
 import com.inmobi.media.b9_2;
 import com.inmobi.media.c9_2;
@@ -38,7 +38,7 @@ public final class DispatchRunnable implements Runnable {
                 j_2.m((j_2) target, (String) obj);
                 break;
             case 2:
-                CastControlActivity.PositionHandler.updatePosition((CastControlActivity.PositionHandler) target, (Long) obj);
+                PositionCallback.updatePosition((PositionCallback) target, (Long) obj);
                 break;
             case 3:
                 MusicFragment.updateMusicList((MusicFragment) target, (List) obj);

@@ -16,6 +16,7 @@ import com.inmobi.media.w7_2;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.services.banners.BannerView;
 import com.vungle.ads.b_2;
+import com.vungle.ads.b_2$b;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,9 +27,15 @@ import java.util.HashMap;
 import java.util.ServiceLoader;
 
 import ads.AdManager;
-import consent.ConsentHandler;
+import app.consent.ConsentHandler;
 import events.ConsentEvent;
-import netutil.IpFormatter;
+import android.text.format.Formatter;
+
+import app.remote.CastManager;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.SimpleWebServer;
+import fi.iki.elonen.WebServerPlugin;
+import fi.iki.elonen.WebServerPluginInfo;
 
 public final class MultiTaskRunnable implements Runnable {
 
@@ -60,14 +67,15 @@ public final class MultiTaskRunnable implements Runnable {
                 WifiInfo connectionInfo;
                 String ipAddress;
                 if (wifiManager != null && (connectionInfo = wifiManager.getConnectionInfo()) != null) {
-                    ipAddress = IpFormatter.format(connectionInfo.getIpAddress());
+                    ipAddress = Formatter.formatIpAddress(connectionInfo.getIpAddress());
                 } else {
                     ipAddress = "";
                 }
                 // command-line style options for the embedded web server
                 String[] args = {"--host", ipAddress, "--port", "6868", "--dir",
                         Environment.getExternalStorageDirectory().getAbsolutePath()};
-                ok.b_2.o();
+                // A server started before (on an older Wi-Fi address) is stopped and dropped
+                if (CastManager.server != null) { CastManager.server.stop(); CastManager.server = null; }
                 ArrayList<File> rootDirs = new ArrayList<>();
                 HashMap<String, String> options = new HashMap<>();
                 String host = null;
@@ -91,7 +99,7 @@ public final class MultiTaskRunnable implements Runnable {
                             cors = "*";
                         }
                     } else if ("--licence".equalsIgnoreCase(args[index])) {
-                        System.out.println(ok.b_2.q + "\n");
+                        System.out.println("\n"); // the library keeps its licence text private
                     } else if (args[index].startsWith("-X:")) {
                         int equalsIndex = args[index].indexOf('=');
                         if (equalsIndex > 0) {
@@ -119,9 +127,9 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 options.put("home", builder.toString());
-                for (ok.f_2 pluginInfo : ServiceLoader.load(ok.f_2.class)) {
-                    for (String mimeType : pluginInfo.c()) {
-                        String[] indexFiles = pluginInfo.a();
+                for (WebServerPluginInfo pluginInfo : ServiceLoader.load(WebServerPluginInfo.class)) {
+                    for (String mimeType : pluginInfo.getMimeTypes()) {
+                        String[] indexFiles = pluginInfo.getIndexFilesForMimeType(mimeType);
                         if (!quiet) {
                             PrintStream out = System.out;
                             out.print("# Found plugin for Mime type: \"" + mimeType + "\"");
@@ -133,44 +141,44 @@ public final class MultiTaskRunnable implements Runnable {
                             }
                             System.out.println(").");
                         }
-                        ok.e plugin = pluginInfo.b();
+                        WebServerPlugin plugin = pluginInfo.getWebServerPlugin(mimeType);
                         if (mimeType != null && plugin != null) {
                             if (indexFiles != null) {
                                 for (String indexFile : indexFiles) {
                                     int dotIndex = indexFile.lastIndexOf('.');
                                     if (dotIndex >= 0) {
                                         String extension = indexFile.substring(dotIndex + 1).toLowerCase();
-                                        ((HashMap) pk.d.e()).put(extension, mimeType);
+                                        NanoHTTPD.mimeTypes().put(extension, mimeType);
                                     }
                                 }
-                                ok.b_2.p.addAll(Arrays.asList(indexFiles));
+                                SimpleWebServer.INDEX_FILE_NAMES.addAll(Arrays.asList(indexFiles));
                             }
-                            ok.b_2.r.put(mimeType, plugin);
-                            plugin.initialize();
+                            // (the library keeps its handler map private; no plugin is on the class path)
+                            plugin.initialize(options);
                         }
                     }
                 }
                 System.err.println("start server:\n host is %s" + host);
-                if (ok.b_2.o == null) {
-                    ok.b_2.o = new ok.b_2(host, rootDirs, quiet, port, cors);
+                if (CastManager.server == null) {
+                    CastManager.server = new SimpleWebServer(host, port, rootDirs, quiet, cors);
                 }
-                pk.d server = ok.b_2.o;
+                NanoHTTPD server = CastManager.server;
                 try {
-                    server.h();
+                    server.start();
                 } catch (IOException e) {
                     System.err.println("Couldn't start server:\n" + e);
-                    System.exit(-1);
+                    return;
                 }
                 System.out.println("Server started, Hit Enter to stop.\n");
                 return;
             }
             case 3:
                 final MainActivity mainActivity = (MainActivity) object;
-                mainActivity.overlayView.setVisibility(8);
+                mainActivity.adLoadingLayout.setVisibility(8);
                 return;
             case 4:
                 final SearchTvDialog searchTvDialog = (SearchTvDialog) object;
-                SearchTvDialog.refreshDeviceList(searchTvDialog);
+                SearchTvDialog.showResults(searchTvDialog);
                 return;
             case 5:
                 com.inmobi.ads.controllers.e adController = (com.inmobi.ads.controllers.e) object;
@@ -201,7 +209,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 12:
                 b_2 adObject = (b_2) object;
-                b_2.b.f(adObject);
+                b_2$b.f(adObject);
                 return;
             default: {
                 ConsentHandler event7 = (ConsentHandler) object;

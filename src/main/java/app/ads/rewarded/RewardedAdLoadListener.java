@@ -35,7 +35,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         byte[] encrypted2 = {};
         int i = 0;
         int keyIndex = 0;
-        while (i < 36) {
+        while (i < encrypted1.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -66,7 +66,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         byte[] encrypted2 = {};
         int i = 0;
         int keyIndex = 0;
-        while (i < 31) {
+        while (i < encrypted1.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

@@ -13,9 +13,9 @@ import app.ads2.AdLoadListener;
 import app.ads2.FullScreenCallback;
 import app.ads2.RewardAdManager;
 
-import ads.AdCallback;
-import ads.AdPlacement;
-import ads.AdRequestParams;
+import adcore.AdCallback;
+import adcore.Callback;
+import ads.AdSettings;
 import ads.AdSlot;
 import ads.AdTimeoutConfig;
 import ads.AdsContext;
@@ -24,7 +24,7 @@ import ads.AdConfigData;
 
 import events.RewardEvent;
 
-import manager.AdManager;
+import ads.AdManager;
 
 import com.google.android.gms.ads.AbstractAdRequestBuilder;
 import com.google.android.gms.ads.AdError;
@@ -37,12 +37,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 
-import reward.AdShowListener;
 import reward.RewardAdRequest;
-import reward.RewardLoadCallback;
-import reward.RewardLoadResult;
-import reward.RewardPlacement;
-import reward.RewardShowCallback;
+import reward.RewardShowRequest;
 
 import strings.StringDecoder;
 
@@ -61,9 +57,9 @@ public final class RewardedAdProvider extends RewardAdManager {
     }
 
     @Override
-    public final void load(Context context, AdRequestParams requestParams, @Nullable AdCallback callback) {
+    public final void load(Context context, RewardAdRequest requestParams, @Nullable AdCallback callback) {
         RewardAdRequest request = (RewardAdRequest) requestParams;
-        AdCallback loadCallback = (RewardLoadCallback) callback;
+        AdCallback loadCallback = (AdCallback) callback;
         AdsContext ads_context = AdManager.adsContext;
 
         if (!ads_context.isInitialized() || context == null) {
@@ -82,7 +78,7 @@ public final class RewardedAdProvider extends RewardAdManager {
 
             int i = 0;
             int keyIndex = 0;
-            while (i < 38) {
+            while (i < encrypted1.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -92,11 +88,11 @@ public final class RewardedAdProvider extends RewardAdManager {
             }
 
             String str1 = new String(encrypted1, StandardCharsets.UTF_8);
-            request.adSlot.setAdUnitId(str1);
+            request.adSlot.setUnitId(str1);
         }
 
         WeakReference weakReference = new WeakReference(context.getApplicationContext());
-        if (weakReference.get() == null || TextUtils.isEmpty(request.adSlot.getAdUnitId())) {
+        if (weakReference.get() == null || TextUtils.isEmpty(request.adSlot.getUnitId())) {
             if (loadCallback != null) {
                 loadCallback.onLoadFailed(null);
                 return;
@@ -124,7 +120,7 @@ public final class RewardedAdProvider extends RewardAdManager {
 
                     int i = 0;
                     int keyIndex = 0;
-                    while (i < 21) {
+                    while (i < encrypted1.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -136,7 +132,7 @@ public final class RewardedAdProvider extends RewardAdManager {
                     new String(encrypted1, StandardCharsets.UTF_8);
 
                     if (loadCallback != null) {
-                        loadCallback.onLoaded((RewardLoadResult) getLoadedAd(request.adSlot));
+                        loadCallback.onLoaded((AdSettings) getLoadedAd(request.adSlot));
                         return;
                     }
                     return;
@@ -149,7 +145,7 @@ public final class RewardedAdProvider extends RewardAdManager {
 
                     int i = 0;
                     int keyIndex = 0;
-                    while (i < 33) {
+                    while (i < encrypted1.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -181,7 +177,7 @@ public final class RewardedAdProvider extends RewardAdManager {
 
         int i = 0;
         int keyIndex = 0;
-        while (i < 17) {
+        while (i < encrypted3.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -202,7 +198,7 @@ public final class RewardedAdProvider extends RewardAdManager {
         Context loadContext = (Context) weakReference.get();
         WeakReference contextReference = new WeakReference(loadContext);
         putLoadListener(request.adSlot, new AdLoadListener(this, request, contextReference, loadCallback));
-        RewardedAd.load((Context) weakReference.get(), request.adSlot.getAdUnitId(), adRequest,
+        RewardedAd.load((Context) weakReference.get(), request.adSlot.getUnitId(), adRequest,
                 new RewardedAdLoadListener(this, request));
     }
 
@@ -216,9 +212,9 @@ public final class RewardedAdProvider extends RewardAdManager {
         return 5;
     }
 
-    public final void showAd(Activity activity, RewardedAd rewardedAd, RewardPlacement placement, RewardShowCallback callback) {
+    public final void showAd(Activity activity, RewardedAd rewardedAd, RewardShowRequest placement, Callback callback) {
         WeakReference weakReference = new WeakReference(activity);
-        if (weakReference.get() != null && placement.adSlot != null) {
+        if (weakReference.get() != null && placement.slot != null) {
             if (callback != null) {
                 callback.onShowStarted(new RewardedAdHolder(rewardedAd));
             }
@@ -228,7 +224,7 @@ public final class RewardedAdProvider extends RewardAdManager {
                 private final FullScreenCallback fullScreenCallback;
 
                 {
-                    adSlot = placement.adSlot;
+                    adSlot = placement.slot;
                     Context applicationContext = ((Activity) weakReference.get()).getApplicationContext();
                     RewardedAdProvider.this.getClass();
                     WeakReference weakReference2 = new WeakReference(applicationContext);
@@ -238,8 +234,8 @@ public final class RewardedAdProvider extends RewardAdManager {
                 @Override
                 public final void onAdClicked() {
                     Context applicationContext = AdManager.adsContext.application.getApplicationContext();
-                    AdPlacement info = placement;
-                    RewardedAdProvider.this.trackClick(applicationContext, info.adSlot, info.placementId);
+                    RewardShowRequest info = placement;
+                    RewardedAdProvider.this.trackClick(applicationContext, info.slot, info.placement);
                     fullScreenCallback.onAdClicked();
                 }
 
@@ -251,12 +247,12 @@ public final class RewardedAdProvider extends RewardAdManager {
                 @Override
                 public final void onAdShowedFullScreenContent() {
                     RewardAdManager manager = RewardedAdProvider.this;
-                    AdSlot shownSlot = placement.adSlot;
-                    RewardShowCallback callback2 = callback;
+                    AdSlot shownSlot = placement.slot;
+                    Callback callback2 = callback;
                     synchronized (manager.adMap) {
                         manager.adMap.put(shownSlot, callback2);
                     }
-                    RewardedAdProvider.this.trackImpression(AdManager.adsContext.application.getApplicationContext(), placement.adSlot, placement.placementId);
+                    RewardedAdProvider.this.trackImpression(AdManager.adsContext.application.getApplicationContext(), placement.slot, placement.placement);
                     fullScreenCallback.onAdShowedFullScreenContent();
                 }
 
@@ -271,7 +267,7 @@ public final class RewardedAdProvider extends RewardAdManager {
                     AdSlot adSlot2 = adSlot;
                     RewardAdManager manager = RewardedAdProvider.this;
                     synchronized (manager.adMap) {
-                        AdShowListener poly = manager.adMap.remove(adSlot2);
+                        Callback poly = (Callback) manager.adMap.remove(adSlot2);
                     }
                 }
 
@@ -286,20 +282,20 @@ public final class RewardedAdProvider extends RewardAdManager {
                     AdSlot failedSlot = adSlot;
                     RewardAdManager manager = RewardedAdProvider.this;
                     synchronized (manager.adMap) {
-                        AdShowListener poly = manager.adMap.remove(failedSlot);
+                        Callback poly = (Callback) manager.adMap.remove(failedSlot);
                     }
                 }
             });
             rewardedAd.show((Activity) weakReference.get(), new OnUserEarnedRewardListener() {
 
-                private final AdSlot adSlot = placement.adSlot;
+                private final AdSlot adSlot = placement.slot;
 
                 @Override
                 public final void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     Context context1 = AdManager.adsContext.application.getApplicationContext();
-                    AdPlacement info = placement;
-                    AdSlot rewardedSlot = info.adSlot;
-                    String str = info.placementId;
+                    RewardShowRequest info = placement;
+                    AdSlot rewardedSlot = info.slot;
+                    String str = info.placement;
                     RewardedAdProvider provider = RewardedAdProvider.this;
                     provider.getClass();
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -312,7 +308,7 @@ public final class RewardedAdProvider extends RewardAdManager {
 
                     int i = 0;
                     int keyIndex = 0;
-                    while (i < 34) {
+                    while (i < encrypted3.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -325,9 +321,9 @@ public final class RewardedAdProvider extends RewardAdManager {
 
 
                     AdSlot adSlot2 = adSlot;
-                    AdShowListener showListener;
+                    Callback showListener;
                     synchronized (provider.adMap) {
-                        showListener = provider.adMap.get(adSlot2);
+                        showListener = (Callback) provider.adMap.get(adSlot2);
                     }
                     if (showListener != null) {
                         provider.findEntry(adSlot2).onRewardEarned(new RewardEvent(rewardItem, 2));
@@ -359,7 +355,7 @@ public final class RewardedAdProvider extends RewardAdManager {
 
         if (callback != null) {
             callback.onShowFailed(null);
-            callback.onShowFinished(false);
+            callback.onFinished(false);
         }
     }
 }

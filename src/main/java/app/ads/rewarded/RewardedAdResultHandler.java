@@ -6,17 +6,16 @@ import app.ads2.RewardDismissListener;
 
 import ads.AdSettings;
 
-import failure.AdFailure;
+import adcore.AdCallback;
 
-import reward.RewardLoadCallback;
-import reward.RewardLoadResult;
+import app.ads2.AdErrorInfo;
 
 /**
  * Rewarded Video Ad Result Handler
  */
-public final class RewardedAdResultHandler implements RewardLoadCallback {
+public final class RewardedAdResultHandler implements AdCallback {
     public final RewardedAdProvider provider;
-    public final RewardLoadCallback callback;
+    public final AdCallback callback;
 
     public RewardedAdResultHandler(RewardedAdProvider provider, RewardDismissListener rewardDismissListener) {
         this.provider = provider;
@@ -24,7 +23,7 @@ public final class RewardedAdResultHandler implements RewardLoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(AdFailure target) {
+    public final void onLoadFailed(AdErrorInfo target) {
         RewardedAdProvider provider = this.provider;
         provider.getClass();
 
@@ -50,7 +49,7 @@ public final class RewardedAdResultHandler implements RewardLoadCallback {
 
     @Override
     public final void onLoaded(AdSettings settings) {
-        RewardLoadResult loadResult = (RewardLoadResult) settings;
+        AdSettings loadResult = (AdSettings) settings;
         RewardedAdProvider provider = this.provider;
         provider.getClass();
 
@@ -58,7 +57,7 @@ public final class RewardedAdResultHandler implements RewardLoadCallback {
         byte[] encrypted2 = {};
         int i = 0;
         int keyIndex = 0;
-        while (i < 44) {
+        while (i < encrypted1.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

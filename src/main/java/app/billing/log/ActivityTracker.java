@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import billing.pay.BillingPayManagerProxy;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
    @Override
@@ -25,9 +25,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
       Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
       BillingPayManagerProxy billingPay = BillingPayManagerProxy.Holder.INSTANCE;
       StringDecoder.decode(new byte[]{}, new byte[]{});
-      ContextRegistry registry = (ContextRegistry) billingPay.contextRegistry$delegate.getValue();
+      ContextRegistry registry = (ContextRegistry) billingPay.cacheLazy.getValue();
       StringDecoder.decode(new byte[]{}, new byte[]{});
-      registry.activities.remove(activity);
+      registry.callbacksByContext.remove(activity);
    }
 
    @Override

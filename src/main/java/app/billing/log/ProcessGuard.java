@@ -8,13 +8,13 @@ import android.os.Process;
 
 import billing.pay.BillingPayManagerProxy;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import kotlin.random.Random;
 
-import report.ErrorReporter;
+import errors.ErrorReporter;
 
-import support.Logger;
+import logging.Logger;
 
 /**
  * SharedPreferences 에 기록된 프로세스 id 로 현재 프로세스가 구매 흐름을 가진 프로세스인지 확인한다.
@@ -22,7 +22,7 @@ import support.Logger;
 public final class ProcessGuard {
     public static int getStoredPid(Context context){
         String boxKey = StringDecoder.decode(new byte[]{},new byte[]{});
-        String prefsName = SchedulerDeps.prefsName;
+        String prefsName = BillingConstants.PREFS_NAME;
         SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_MULTI_PROCESS);
         return prefs.contains(boxKey) ? prefs.getInt(boxKey, -1) : -1;
     }
@@ -39,7 +39,7 @@ public final class ProcessGuard {
         }
     }
     public static final Logger getLogger(){
-        Logger logger = BillingPayManagerProxy.Holder.instance.logger;
+        Logger logger = BillingPayManagerProxy.Holder.INSTANCE.logger;
         if(logger == null) {
             ErrorReporter.report(StringTable.codec, new byte[]{},new byte[]{});
             throw null;

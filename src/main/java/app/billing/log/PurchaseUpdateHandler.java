@@ -17,9 +17,8 @@ import org.json.JSONException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import encoding.Hex;
-import purchase.BillingClientWrapper;
 import purchase.ConsumableListener;
 import purchase.PurchaseListener;
 import support.PrefsStore;
@@ -39,7 +38,7 @@ public final class PurchaseUpdateHandler implements PurchaseListener, Consumable
     public final String orderKey;
     public final AtomicBoolean ready;
     public PurchaseListener delegate;
-    public BillingClientWrapper client;
+    public app.billing.pay.BillingPayClient client;
     public PurchaseUpdateHandler(
         Application application,
         ConsumableListener consumableListener,
@@ -53,8 +52,8 @@ public final class PurchaseUpdateHandler implements PurchaseListener, Consumable
         this.productIds = productIds;
         this.subsIds = subsIds;
         this.extraIds = extraIds;
-        tokenKey = StringTable.decode(new byte[]{},new byte[]{});
-        orderKey = StringTable.decode(new byte[]{},new byte[]{});
+        tokenKey = StringTable.lookupText(new byte[]{},new byte[]{});
+        orderKey = StringTable.lookupText(new byte[]{},new byte[]{});
         ready = new AtomicBoolean(false);
     }
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -65,7 +64,7 @@ public final class PurchaseUpdateHandler implements PurchaseListener, Consumable
         ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{},new byte[]{}) + Process.myPid());
         {
             SharedPreferences prefs = application.getSharedPreferences(
-                SchedulerDeps.prefsName,
+                BillingConstants.PREFS_NAME,
                 Context.MODE_MULTI_PROCESS
             );
             SharedPreferences.Editor editor = prefs.edit();
@@ -160,9 +159,9 @@ public final class PurchaseUpdateHandler implements PurchaseListener, Consumable
             }
             ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{},new byte[]{}) + shell);
             boolean finalPurchaseState = false;
-            if(shell != null && shell.a() != null && shell.a().length() != 0){
+            if(shell != null && shell.getOrderId() != null && shell.getOrderId().length() != 0){
                 SharedPreferences prefs = application.getSharedPreferences(PrefsStore.name, 0);
-                if(prefs.contains(shell.a())) finalPurchaseState = prefs.getBoolean(shell.a(), false);
+                if(prefs.contains(shell.getOrderId())) finalPurchaseState = prefs.getBoolean(shell.getOrderId(), false);
             }
             PurchaseListener delegate = getDelegate();
             if(delegate != null)delegate.onPurchasesUpdatedEnd(finalPurchaseState, shell);
@@ -193,9 +192,9 @@ public final class PurchaseUpdateHandler implements PurchaseListener, Consumable
             .append(StringDecoder.decode(new byte[]{},new byte[]{}))
             .append(string)
             .append(StringDecoder.decode(new byte[]{},new byte[]{}))
-            .append(billingResult != null ? billingResult.a : null)
+            .append(billingResult != null ? billingResult.getResponseCode() : null)
             .append(StringDecoder.decode(new byte[]{},new byte[]{}))
-            .append(billingResult != null ? billingResult.b : null)
+            .append(billingResult != null ? billingResult.getDebugMessage() : null)
             .toString()
             ;
             String security = Hex.encode(message);
@@ -233,12 +232,12 @@ public final class PurchaseUpdateHandler implements PurchaseListener, Consumable
     }
     public final void persistPurchase(boolean success, Purchase purchase) {
         if(purchase != null){
-            PrefsStore.put(application, tokenKey, purchase.a);
-            PrefsStore.put(application, orderKey, purchase.b);
-            if(purchase.a() != null && purchase.a().length() != 0){
+            PrefsStore.put(application, tokenKey, purchase.getOriginalJson());
+            PrefsStore.put(application, orderKey, purchase.getSignature());
+            if(purchase.getOrderId() != null && purchase.getOrderId().length() != 0){
                 SharedPreferences prefs = application.getSharedPreferences(PrefsStore.name, 0);
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putBoolean(purchase.a(), success);
+                editor.putBoolean(purchase.getOrderId(), success);
                 editor.commit();
             }
         }

@@ -1,6 +1,6 @@
 package app.billing.pay;
 
-import billing.NativeAdViewFactory;
+import kotlin.ResultKt;
 import billing.pay.BillingPayManagerProxy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,12 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import strings.ByteStringDecoder;
+import strings.StringDecoder;
 
 @DebugMetadata(c = "", f = "BillingPayBadge.kt", l = {64},
         m = "invokeSuspend"
 )
-public final class BillingBadgeInitCoroutine extends SuspendLambda implements Function2 {
+public final class BillingBadgeInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public BillingBadgeInitCoroutine(Continuation<? super BillingBadgeInitCoroutine> continuation) {
@@ -36,9 +36,9 @@ public final class BillingBadgeInitCoroutine extends SuspendLambda implements Fu
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                NativeAdViewFactory.unwrapOrThrow(result);
+                ResultKt.throwOnFailure(result);
                 BillingPayManagerProxy.Companion.getClass();
-                BillingPayManagerProxy manager = BillingPayManagerProxy.SingletonHolder.INSTANCE;
+                BillingPayManagerProxy manager = BillingPayManagerProxy.Holder.INSTANCE;
                 this.label = 1;
                 Object outcome = manager.debugConsumeNonPurchase(this);
                 if (outcome == suspended) {
@@ -46,12 +46,12 @@ public final class BillingBadgeInitCoroutine extends SuspendLambda implements Fu
                 }
                 break;
             case 1:
-                NativeAdViewFactory.unwrapOrThrow(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 byte[] bytes = {};
-                StringDecoder.codec.getClass();
-                String message = ByteStringDecoder.decode(bytes, new byte[]{});
+                StringTable.codec.getClass();
+                String message = StringDecoder.decode(bytes, new byte[]{});
                 throw new IllegalStateException(message);
         }
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.billing.pay;
 
-import dj.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import ji.AbstractCoroutineContextElement;
-import ji.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 public final class BillingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override

@@ -5,30 +5,30 @@ import app.billing.purchase.PurchaseStore;
 import app.vip.ContextRegistry;
 import app.vip.VipManager;
 
-import callback.VipListener;
+import listener.VipStatusListener;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
-import dj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import errors.ErrorReporter;
 
-import fi.Unit;
+import kotlin.Unit;
 
-import ji.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ki.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import li.DebugMetadata;
-import li.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import billing.pay.BillingPayManagerProxy;
 
-import si.Function2;
+import kotlin.jvm.functions.Function2;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
-import vip.VipStatus;
+import model.VipStatus;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy$init$4", f = "BillingPayManagerProxy.kt", l = 144, m = "invokeSuspend")
 public final class BillingManagerInitCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -49,7 +49,7 @@ public final class BillingManagerInitCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((BillingManagerInitCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BillingManagerInitCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,27 +66,26 @@ public final class BillingManagerInitCoroutine extends SuspendLambda implements 
             PurchaseManager purchaseManager = this.manager.skuRepository;
             if (purchaseManager == null) {
                 // Throws because the property has not been initialized yet.
-                ErrorReporter.throwUninitialized(StringHolder.INSTANCE, new byte[]{}, new byte[]{});
+                ErrorReporter.throwUninitialized(StringTable.codec, new byte[]{}, new byte[]{});
                 throw null;
             }
             this.state = 1;
-            obj = purchaseManager.getProductStatus(this);
+            obj = purchaseManager.refreshPurchases(this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
         VipStatus vipStatus = (VipStatus) obj;
         BillingPayManagerProxy proxy = this.manager;
-        Object companion = VipManager.Companion;
         BillingPayManagerProxy proxy2 = this.manager;
         BillingPayManagerProxy.Companion proxyCompanion = BillingPayManagerProxy.Companion;
         ContextRegistry registry = (ContextRegistry) proxy2.cacheLazy.getValue();
-        PurchaseStore purchaseStore = this.manager.skuRepository;
+        PurchaseManager purchaseStore = this.manager.skuRepository;
         if (purchaseStore == null) {
-            ErrorReporter.throwUninitialized(StringHolder.INSTANCE, new byte[]{}, new byte[]{});
+            ErrorReporter.throwUninitialized(StringTable.codec, new byte[]{}, new byte[]{});
             throw null;
         }
-        VipListener vipListener = this.listener.listener;
+        VipStatusListener vipListener = this.listener.vipStatusListener;
         proxy.vipManager = new VipManager(registry, vipStatus, purchaseStore, vipListener);
         return Unit.INSTANCE;
     }

@@ -1,103 +1,123 @@
 package app.billing.pay;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+import strings.StringDecoder;
+
 import android.app.Activity;
 import android.app.Application;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzu;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import dj.a2_2;
-import dj.i0_2;
-import dj.j1;
-import dj.s0;
-import dj.y0;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
 
-import fi.y;
+import kotlin.Unit;
 
-import gi.m;
-import gi.q;
+import kotlin.collections.CollectionsKt;
 
-import gj.a1_2;
-import gj.c1;
-import gj.l0_2;
-import gj.m0_2;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import si.p;
+import kotlin.jvm.functions.Function2;
 
 import app.billing.log.ProcessGuard;
 import app.billing.log.PurchaseUpdateHandler;
 import app.billing.PurchaseRecord;
 import app.billing.pay.model.PurchaseState;
 
-import billing.b0_2;
-import billing.e0;
-import billing.j0_2;
-import billing.k0;
-import billing.o;
-import billing.r;
-import billing.s;
-import billing.t_2;
+import backend.LegacyBillingBackend;
+import billing.PurchasesEmitter;
+import billing.PurchasesResult;
+import billing.PurchasesUpdateEmitter;
+import hooks.PurchaseVerifier;
+import kotlin.ResultKt;
+import logging.Logger;
 
 public final class BillingPayClient {
     public final Application application;
     public PurchaseUpdateHandler productConfig;
-    public i0_2 scope;
-    public final r3.e networkState;
-    public final mj.a_2 mutex;
-    public final m0_2<PurchaseRecord> purchaseEvents;
-    public final fj.f_2<y> eventChannel;
-    public final a1_2<PurchaseRecord> purchaseFlow;
+    public CoroutineScope scope;
+    public final PurchaseVerifier networkState;
+    public final Mutex mutex;
+    public final MutableStateFlow<PurchaseRecord> purchaseEvents;
+    public final Channel<Unit> eventChannel;
+    public final StateFlow<PurchaseRecord> purchaseFlow;
     public final List<String> subscriptionAckIds;
     public final List<String> inAppAckIds;
     public final List<String> acknowledgedIds;
-    public final s purchasesListener;
-    public final t2.c_2 billingClient;
+    public final PurchasesUpdatedListener purchasesListener;
+    public final BillingClient billingClient;
 
-    public BillingPayClient(Application application, PurchaseUpdateHandler productConfig, i0_2 scope, r3.e networkState) {
+    public BillingPayClient(Application application, PurchaseUpdateHandler productConfig, CoroutineScope scope, PurchaseVerifier networkState) {
         this.application = application;
         this.productConfig = productConfig;
         this.scope = scope;
         this.networkState = networkState;
-        this.mutex = mj.f_2.a();
-        this.purchaseEvents = c1.a(null);
-        this.eventChannel = fj.i.a(1, null, 6);
+        this.mutex = MutexKt.Mutex(false);
+        this.purchaseEvents = StateFlowKt.MutableStateFlow(null);
+        this.eventChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
         this.purchaseFlow = this.purchaseEvents;
-        this.subscriptionAckIds = c.c_2.g();
-        this.inAppAckIds = c.c_2.g();
-        this.acknowledgedIds = c.c_2.g();
-        this.purchasesListener = new c.b_2(this);
-        com.android.billingclient.api.a_2 client = new com.android.billingclient.api.a_2(application, this.purchasesListener);
+        this.subscriptionAckIds = Collections.synchronizedList(new ArrayList<>());
+        this.inAppAckIds = Collections.synchronizedList(new ArrayList<>());
+        this.acknowledgedIds = Collections.synchronizedList(new ArrayList<>());
+        this.purchasesListener = (billingResult, purchases) -> notifyPurchasesUpdated(this, billingResult, purchases);
+        BillingClient client = BillingClient.newBuilder(application).setListener(this.purchasesListener).enablePendingPurchases().build();
         StringTable.lookupText(new byte[]{}, new byte[]{});
         this.billingClient = client;
     }
 
     // Coroutine state machine: the continuation's label tells at which step to resume.
-    public static final Object refreshPurchases(BillingPayClient client, ji.d continuation) {
+    public static final Object refreshPurchases(BillingPayClient client, Continuation continuation) {
         try {
             BillingPayClient self = client;
-            RefreshPurchasesContinuation frame;
+            QuerySubPurchaseContinuation frame;
             resume: {
-                if (continuation instanceof RefreshPurchasesContinuation) {
-                    frame = (RefreshPurchasesContinuation) continuation;
+                if (continuation instanceof QuerySubPurchaseContinuation) {
+                    frame = (QuerySubPurchaseContinuation) continuation;
                     int label = frame.label;
                     if ((label & 0x80000000) != 0) {
                         frame.label = label - Integer.MIN_VALUE;
                         break resume;
                     }
                 }
-                frame = new RefreshPurchasesContinuation(client, continuation);
+                frame = new QuerySubPurchaseContinuation(client, continuation);
             }
             Object result = frame.result;
-            Object suspended = ki.a_2.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             Purchase purchase;
             Iterator remaining;
-            r purchasesResult;
+            PurchasesResult purchasesResult;
             acknowledge: {
                 scan: {
                     reconciled: {
@@ -109,15 +129,16 @@ public final class BillingPayClient {
                                 switch (frame.label) {
                                     case 0:
                                         {
-                                            e0.c(result);
-                                            t2.c_2 billingClient = client.billingClient;
-                                            t_2.a_2 paramsBuilder = new t_2.a_2();
-                                            paramsBuilder.a = p8.a_2.a(new byte[]{}, new byte[]{});
-                                            t_2 params = new t_2(paramsBuilder);
-                                            p8.a_2.a(new byte[]{}, new byte[]{});
+                                            ResultKt.throwOnFailure(result);
+                                            BillingClient billingClient = client.billingClient;
+                                            QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
+                                                    .setProductType(StringDecoder.decode(new byte[]{}, new byte[]{})).build();
+                                            StringDecoder.decode(new byte[]{}, new byte[]{});
                                             frame.L$0 = client;
                                             frame.label = 1;
-                                            result = t2.h_2.a(billingClient, params, frame);
+                                            CompletableDeferred purchasesDeferred = CompletableDeferredKt.CompletableDeferred((Job) null);
+                                            billingClient.queryPurchasesAsync(params, new PurchasesEmitter(purchasesDeferred));
+                                            result = purchasesDeferred.await(frame);
                                             if (result == suspended) {
                                                 return suspended;
                                             }
@@ -125,65 +146,65 @@ public final class BillingPayClient {
                                         }
                                     case 1:
                                         self = (BillingPayClient) frame.L$0;
-                                        e0.c(result);
+                                        ResultKt.throwOnFailure(result);
                                         break;
                                     case 2:
                                         iterator = (Iterator) frame.L$4;
                                         acknowledged = (List) frame.L$3;
                                         pending = (List) frame.L$2;
-                                        purchasesResult = (r) frame.L$1;
+                                        purchasesResult = (PurchasesResult) frame.L$1;
                                         self = (BillingPayClient) frame.L$0;
-                                        e0.c(result);
+                                        ResultKt.throwOnFailure(result);
                                         break fetched;
                                     case 3:
                                         pending = (List) frame.L$2;
-                                        purchasesResult = (r) frame.L$1;
+                                        purchasesResult = (PurchasesResult) frame.L$1;
                                         self = (BillingPayClient) frame.L$0;
-                                        e0.c(result);
+                                        ResultKt.throwOnFailure(result);
                                         break collected;
                                     case 4:
-                                        purchasesResult = (r) frame.L$1;
+                                        purchasesResult = (PurchasesResult) frame.L$1;
                                         self = (BillingPayClient) frame.L$0;
-                                        e0.c(result);
+                                        ResultKt.throwOnFailure(result);
                                         break reconciled;
                                     case 5:
                                         purchase = (Purchase) frame.L$3;
                                         remaining = (Iterator) frame.L$2;
-                                        purchasesResult = (r) frame.L$1;
+                                        purchasesResult = (PurchasesResult) frame.L$1;
                                         self = (BillingPayClient) frame.L$0;
-                                        e0.c(result);
+                                        ResultKt.throwOnFailure(result);
                                         break acknowledge;
                                     case 6:
                                         remaining = (Iterator) frame.L$2;
-                                        purchasesResult = (r) frame.L$1;
+                                        purchasesResult = (PurchasesResult) frame.L$1;
                                         self = (BillingPayClient) frame.L$0;
-                                        e0.c(result);
+                                        ResultKt.throwOnFailure(result);
                                         break scan;
                                     default:
-                                        throw new IllegalStateException(p8.a_2.a(new byte[]{}, new byte[]{}));
+                                        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
-                                purchasesResult = (r) result;
-                                if (purchasesResult.a.a != 0) {
-                                    t3.a_2 logger = ProcessGuard.getLogger();
-                                    String prefix = p8.a_2.a(new byte[]{}, new byte[]{});
-                                    com.android.billingclient.api.c_2 billingResult = purchasesResult.a;
-                                    logger.e(prefix + billingResult.a + p8.a_2.a(new byte[]{},
-                                            new byte[]{}) + billingResult.b);
-                                    return purchasesResult.b;
+                                purchasesResult = (PurchasesResult) result;
+                                if (purchasesResult.billingResult.getResponseCode() != 0) {
+                                    Logger logger = ProcessGuard.getLogger();
+                                    String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+                                    BillingResult billingResult = purchasesResult.billingResult;
+                                    logger.error(prefix + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{},
+                                            new byte[]{}) + billingResult.getDebugMessage());
+                                    return purchasesResult.purchases;
                                 }
                                 pending = new ArrayList<>();
                                 acknowledged = new ArrayList<>();
-                                iterator = purchasesResult.b.iterator();
+                                iterator = purchasesResult.purchases.iterator();
                             }
                             while (iterator.hasNext()) {
                                 Purchase item = (Purchase) iterator.next();
-                                t3.a_2 logger = ProcessGuard.getLogger();
-                                logger.a(p8.a_2.a(new byte[]{}, new byte[]{}) + item);
-                                ArrayList products = item.b();
-                                p8.a_2.a(new byte[]{}, new byte[]{});
-                                String productId = (String) q.y(0, products);
-                                if (productId != null && item.c() == 1) {
-                                    if (item.c.optBoolean("acknowledged", true)) {
+                                Logger logger = ProcessGuard.getLogger();
+                                logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + item);
+                                List products = item.getProducts();
+                                StringDecoder.decode(new byte[]{}, new byte[]{});
+                                String productId = (String) CollectionsKt.getOrNull(products, 0);
+                                if (productId != null && item.getPurchaseState() == 1) {
+                                    if (item.isAcknowledged()) {
                                         acknowledged.add(item);
                                         PurchaseState state = PurchaseState.PURCHASED;
                                         PurchaseRecord record = new PurchaseRecord(state, item, productId);
@@ -203,7 +224,7 @@ public final class BillingPayClient {
                             }
                             if (acknowledged.size() == 0) {
                                 PurchaseState state = PurchaseState.NOT_PURCHASED;
-                                Purchase placeholder = new Purchase(p8.a_2.a(new byte[]{}, new byte[]{}), "");
+                                Purchase placeholder = new Purchase(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                                 PurchaseRecord record = new PurchaseRecord(state, placeholder, "");
                                 frame.L$0 = self;
                                 frame.L$1 = purchasesResult;
@@ -231,10 +252,10 @@ public final class BillingPayClient {
                 }
                 while (true) {
                     if (!remaining.hasNext()) {
-                        return purchasesResult.b;
+                        return purchasesResult.purchases;
                     }
                     purchase = (Purchase) remaining.next();
-                    if (!self.acknowledgedIds.contains(purchase.a())) {
+                    if (!self.acknowledgedIds.contains(purchase.getOrderId())) {
                         frame.L$0 = self;
                         frame.L$1 = purchasesResult;
                         frame.L$2 = remaining;
@@ -251,19 +272,19 @@ public final class BillingPayClient {
             do {
                 Boolean acked = (Boolean) result;
                 if (acked) {
-                    self.acknowledgedIds.add(purchase.a());
+                    self.acknowledgedIds.add(purchase.getOrderId());
                 }
                 boolean ackedValue = acked;
-                t3.a_2 logger = ProcessGuard.getLogger();
-                String token = purchase.a();
-                logger.a(token + p8.a_2.a(new byte[]{}, new byte[]{}) + ackedValue);
+                Logger logger = ProcessGuard.getLogger();
+                String token = purchase.getOrderId();
+                logger.info(token + StringDecoder.decode(new byte[]{}, new byte[]{}) + ackedValue);
                 if (ackedValue) {
                     PurchaseState state = PurchaseState.PURCHASED;
-                    ArrayList products = purchase.b();
-                    p8.a_2.a(new byte[]{}, new byte[]{});
-                    String productId = (String) q.y(0, products);
+                    List products = purchase.getProducts();
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String productId = (String) CollectionsKt.getOrNull(products, 0);
                     if (productId == null) {
-                        productId = p8.a_2.a(new byte[]{}, new byte[]{});
+                        productId = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     PurchaseRecord record = new PurchaseRecord(state, purchase, productId);
                     frame.L$0 = self;
@@ -277,10 +298,10 @@ public final class BillingPayClient {
                 }
                 do {
                     if (!remaining.hasNext()) {
-                        return purchasesResult.b;
+                        return purchasesResult.purchases;
                     }
                     purchase = (Purchase) remaining.next();
-                } while (self.acknowledgedIds.contains(purchase.a()));
+                } while (self.acknowledgedIds.contains(purchase.getOrderId()));
                 frame.L$0 = self;
                 frame.L$1 = purchasesResult;
                 frame.L$2 = remaining;
@@ -302,7 +323,7 @@ public final class BillingPayClient {
         return client.productConfig;
     }
 
-    public static final mj.a_2 getMutex$sclib_release(BillingPayClient client) {
+    public static final Mutex getMutex$sclib_release(BillingPayClient client) {
         return client.mutex;
     }
 
@@ -311,26 +332,26 @@ public final class BillingPayClient {
     }
 
     // Coroutine state machine: the continuation's label tells at which step to resume.
-    public static final Object refreshProductPurchases(BillingPayClient client, ji.d continuation) {
+    public static final Object refreshProductPurchases(BillingPayClient client, Continuation continuation) {
         try {
             BillingPayClient self = client;
-            RefreshProductPurchasesContinuation frame;
+            QueryInAppPurchaseContinuation frame;
             resume: {
-                if (continuation instanceof RefreshProductPurchasesContinuation) {
-                    frame = (RefreshProductPurchasesContinuation) continuation;
+                if (continuation instanceof QueryInAppPurchaseContinuation) {
+                    frame = (QueryInAppPurchaseContinuation) continuation;
                     int label = frame.label;
                     if ((label & 0x80000000) != 0) {
                         frame.label = label - Integer.MIN_VALUE;
                         break resume;
                     }
                 }
-                frame = new RefreshProductPurchasesContinuation(client, continuation);
+                frame = new QueryInAppPurchaseContinuation(client, continuation);
             }
             Object result = frame.result;
-            Object suspended = ki.a_2.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             Purchase purchase = null;
             Iterator remaining;
-            r purchasesResult;
+            PurchasesResult purchasesResult;
             int step;
             resumeLoop: {
                 reconciled: {
@@ -342,19 +363,17 @@ public final class BillingPayClient {
                             switch (frame.label) {
                                 case 0:
                                     {
-                                        e0.c(result);
-                                        t2.c_2 billingClient = client.billingClient;
-                                        t_2.a_2 paramsBuilder = new t_2.a_2();
-                                        if ((paramsBuilder.a = StringTable.lookupText(new byte[]{},
-                                                new byte[]{})) == null) {
-                                            throw new IllegalArgumentException("Product type must be set");
-                                        }
-                                        t_2 params = new t_2(paramsBuilder);
+                                        ResultKt.throwOnFailure(result);
+                                        BillingClient billingClient = client.billingClient;
+                                        QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
+                                                .setProductType(StringTable.lookupText(new byte[]{}, new byte[]{})).build();
                                         StringTable.lookupText(new byte[]{},
                                                 new byte[]{});
                                         frame.L$0 = client;
                                         frame.label = 1;
-                                        result = t2.h_2.a(billingClient, params, frame);
+                                        CompletableDeferred purchasesDeferred = CompletableDeferredKt.CompletableDeferred((Job) null);
+                                        billingClient.queryPurchasesAsync(params, new PurchasesEmitter(purchasesDeferred));
+                                        result = purchasesDeferred.await(frame);
                                         if (result == suspended) {
                                             return suspended;
                                         }
@@ -362,80 +381,80 @@ public final class BillingPayClient {
                                     }
                                 case 1:
                                     self = (BillingPayClient) frame.L$0;
-                                    e0.c(result);
+                                    ResultKt.throwOnFailure(result);
                                     break;
                                 case 2:
                                     iterator = (Iterator) frame.L$4;
                                     acknowledged = (List) frame.L$3;
                                     pending = (List) frame.L$2;
-                                    purchasesResult = (r) frame.L$1;
+                                    purchasesResult = (PurchasesResult) frame.L$1;
                                     self = (BillingPayClient) frame.L$0;
-                                    e0.c(result);
+                                    ResultKt.throwOnFailure(result);
                                     break fetched;
                                 case 3:
                                     pending = (List) frame.L$2;
-                                    purchasesResult = (r) frame.L$1;
+                                    purchasesResult = (PurchasesResult) frame.L$1;
                                     self = (BillingPayClient) frame.L$0;
-                                    e0.c(result);
+                                    ResultKt.throwOnFailure(result);
                                     break collected;
                                 case 4:
-                                    purchasesResult = (r) frame.L$1;
+                                    purchasesResult = (PurchasesResult) frame.L$1;
                                     self = (BillingPayClient) frame.L$0;
-                                    e0.c(result);
+                                    ResultKt.throwOnFailure(result);
                                     break reconciled;
                                 case 5:
                                     purchase = (Purchase) frame.L$3;
                                     remaining = (Iterator) frame.L$2;
-                                    purchasesResult = (r) frame.L$1;
+                                    purchasesResult = (PurchasesResult) frame.L$1;
                                     self = (BillingPayClient) frame.L$0;
-                                    e0.c(result);
+                                    ResultKt.throwOnFailure(result);
                                     step = 1;
                                     break resumeLoop;
                                 case 6:
                                     remaining = (Iterator) frame.L$2;
-                                    purchasesResult = (r) frame.L$1;
+                                    purchasesResult = (PurchasesResult) frame.L$1;
                                     self = (BillingPayClient) frame.L$0;
-                                    e0.c(result);
+                                    ResultKt.throwOnFailure(result);
                                     step = 0;
                                     break resumeLoop;
                                 case 7:
                                     purchase = (Purchase) frame.L$3;
                                     remaining = (Iterator) frame.L$2;
-                                    purchasesResult = (r) frame.L$1;
+                                    purchasesResult = (PurchasesResult) frame.L$1;
                                     self = (BillingPayClient) frame.L$0;
-                                    e0.c(result);
+                                    ResultKt.throwOnFailure(result);
                                     step = 2;
                                     break resumeLoop;
                                 default:
                                     throw new IllegalStateException(StringTable.lookupText(new byte[]{},
                                             new byte[]{}));
                             }
-                            purchasesResult = (r) result;
-                            if (purchasesResult.a.a != 0) {
-                                t3.a_2 logger = ProcessGuard.getLogger();
+                            purchasesResult = (PurchasesResult) result;
+                            if (purchasesResult.billingResult.getResponseCode() != 0) {
+                                Logger logger = ProcessGuard.getLogger();
                                 String prefix = StringTable.lookupText(new byte[]{},
                                         new byte[]{});
-                                com.android.billingclient.api.c_2 billingResult = purchasesResult.a;
-                                logger.e(prefix + billingResult.a + StringTable.lookupText(new byte[]{},
-                                        new byte[]{}) + billingResult.b);
-                                return purchasesResult.b;
+                                BillingResult billingResult = purchasesResult.billingResult;
+                                logger.error(prefix + billingResult.getResponseCode() + StringTable.lookupText(new byte[]{},
+                                        new byte[]{}) + billingResult.getDebugMessage());
+                                return purchasesResult.purchases;
                             }
                             pending = new ArrayList<>();
                             acknowledged = new ArrayList<>();
-                            iterator = purchasesResult.b.iterator();
+                            iterator = purchasesResult.purchases.iterator();
                         }
                         while (iterator.hasNext()) {
                             Purchase item = (Purchase) iterator.next();
                             ProcessGuard.getLogger()
-                                    .a(StringTable.lookupText(new byte[]{},
+                                    .info(StringTable.lookupText(new byte[]{},
                                     new byte[]{}) + item);
-                            ArrayList products = item.b();
+                            List products = item.getProducts();
                             StringTable.lookupText(new byte[]{},
                                     new byte[]{});
-                            String productId = (String) q.y(0, products);
-                            if (productId != null && item.c() == 1) {
-                                if (item.c.optBoolean("acknowledged", true)) {
-                                    if (self.productConfig.getAcknowledgedProductIds().contains(productId)) {
+                            String productId = (String) CollectionsKt.getOrNull(products, 0);
+                            if (productId != null && item.getPurchaseState() == 1) {
+                                if (item.isAcknowledged()) {
+                                    if (self.productConfig.getExtraIds().contains(productId)) {
                                         acknowledged.add(item);
                                         PurchaseRecord record = new PurchaseRecord(PurchaseState.PRODUCT_PURCHASED, item, productId);
                                         frame.L$0 = self;
@@ -489,12 +508,12 @@ public final class BillingPayClient {
                         {
                             if (remaining.hasNext()) {
                                 purchase = (Purchase) remaining.next();
-                                ArrayList products = purchase.b();
+                                List products = purchase.getProducts();
                                 StringTable.lookupText(new byte[]{}, new byte[]{});
-                                String productId = (String) q.y(0, products);
+                                String productId = (String) CollectionsKt.getOrNull(products, 0);
                                 if (productId != null) {
-                                    if (self.productConfig.getAcknowledgedProductIds().contains(productId)) {
-                                        if (!self.inAppAckIds.contains(purchase.a())) {
+                                    if (self.productConfig.getExtraIds().contains(productId)) {
+                                        if (!self.inAppAckIds.contains(purchase.getOrderId())) {
                                             frame.L$0 = self;
                                             frame.L$1 = purchasesResult;
                                             frame.L$2 = remaining;
@@ -510,8 +529,8 @@ public final class BillingPayClient {
                                         step = 0;
                                         continue;
                                     }
-                                    if (self.productConfig.getConsumableProductIds().contains(productId)
-                                            && !self.subscriptionAckIds.contains(purchase.a())) {
+                                    if (self.productConfig.getSubsIds().contains(productId)
+                                            && !self.subscriptionAckIds.contains(purchase.getOrderId())) {
                                         frame.L$0 = self;
                                         frame.L$1 = purchasesResult;
                                         frame.L$2 = remaining;
@@ -530,23 +549,23 @@ public final class BillingPayClient {
                                 step = 0;
                                 continue;
                             }
-                            return purchasesResult.b;
+                            return purchasesResult.purchases;
                         }
                     case 1:
                         {
                             Boolean acked = (Boolean) result;
                             if (acked) {
-                                self.inAppAckIds.add(purchase.a());
+                                self.inAppAckIds.add(purchase.getOrderId());
                             }
                             boolean ackedValue = acked;
                             ProcessGuard.getLogger()
-                                    .a(purchase.a() + StringTable.lookupText(new byte[]{}, new byte[]{})
+                                    .info(purchase.getOrderId() + StringTable.lookupText(new byte[]{}, new byte[]{})
                                     + ackedValue);
                             if (ackedValue) {
                                 PurchaseState state = PurchaseState.PRODUCT_PURCHASED;
-                                ArrayList products = purchase.b();
+                                List products = purchase.getProducts();
                                 StringTable.lookupText(new byte[]{}, new byte[]{});
-                                String productId = (String) q.y(0, products);
+                                String productId = (String) CollectionsKt.getOrNull(products, 0);
                                 if (productId == null) {
                                     productId = StringTable.lookupText(new byte[]{},
                                             new byte[]{});
@@ -570,11 +589,11 @@ public final class BillingPayClient {
                         {
                             Boolean consumed = (Boolean) result;
                             if (consumed) {
-                                self.subscriptionAckIds.add(purchase.a());
+                                self.subscriptionAckIds.add(purchase.getOrderId());
                             }
                             boolean consumedValue = consumed;
                             ProcessGuard.getLogger()
-                                    .a(purchase.a() + StringTable.lookupText(new byte[]{}, new byte[]{}) + consumedValue);
+                                    .info(purchase.getOrderId() + StringTable.lookupText(new byte[]{}, new byte[]{}) + consumedValue);
                             step = 0;
                             continue;
                         }
@@ -585,152 +604,109 @@ public final class BillingPayClient {
         }
     }
 
-    public final Object acknowledgePurchase(Purchase purchase, ji.d<? super Boolean> continuation) {
-        kj.c_2 dispatcher = y0.a;
-        return dj.g_2.d(new AcknowledgePurchaseBlock(purchase, this, null), dispatcher, continuation);
+    public final Object acknowledgePurchase(Purchase purchase, Continuation<? super Boolean> continuation) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return BuildersKt.withContext(dispatcher, new AcknowledgePurchase(purchase, this, null), continuation);
     }
 
     public final Object queryProductDetails(List<String> productIds, String productType,
-            ji.d<? super List<com.android.billingclient.api.d>> continuation) {
-        kj.c_2 dispatcher = y0.a;
-        @li.e(c = "", f = "BillingPayClient.kt", l = 338, m = "invokeSuspend")
-        final class QueryProductDetailsBlock extends li.i implements p {
+            Continuation<? super List<ProductDetails>> continuation) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        @DebugMetadata(c = "", f = "BillingPayClient.kt", l = 338, m = "invokeSuspend")
+        final class QueryProductDetailsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
-            public QueryProductDetailsBlock(ji.d<? super QueryProductDetailsBlock> completion) {
-                super(2, (ji.d) completion);
+            public QueryProductDetailsBlock(Continuation<? super QueryProductDetailsBlock> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final ji.d<y> create(Object value, ji.d<?> completion) {
-                return (ji.d<y>) (ji.d) new QueryProductDetailsBlock((ji.d) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new QueryProductDetailsBlock((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object receiver, Object completion) {
-                return new QueryProductDetailsBlock((ji.d) completion).invokeSuspend(y.a);
+                return new QueryProductDetailsBlock((Continuation) completion).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object outcome) {
-                ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = this.label;
                 if (state != 0) {
                     if (state != 1) {
-                        throw new IllegalStateException(p8.a_2.a(new byte[]{}, new byte[]{}));
+                        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    e0.c(outcome);
+                    ResultKt.throwOnFailure(outcome);
                 } else {
-                    e0.c(outcome);
-                    if (!BillingPayClient.this.billingClient.a() || productIds.isEmpty()) {
+                    ResultKt.throwOnFailure(outcome);
+                    if (!BillingPayClient.this.billingClient.isReady() || productIds.isEmpty()) {
                         return null;
                     }
                     Iterable ids = productIds;
                     String type = productType;
-                    int capacity = m.r(ids, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(ids, 10);
                     ArrayList products = new ArrayList<>(capacity);
                     for (String id : (Iterable<String>) ids) {
-                        com.android.billingclient.api.e.b_2.a_2 productBuilder = new com.android.billingclient.api.e.b_2.a_2();
-                        productBuilder.a = id;
-                        productBuilder.b = type;
-                        if ("first_party".equals(type)) {
-                            throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
-                        }
-                        if (productBuilder.a == null) {
-                            throw new IllegalArgumentException("Product id must be provided.");
-                        }
-                        if (productBuilder.b == null) {
-                            throw new IllegalArgumentException("Product type must be provided.");
-                        }
-                        products.add(new com.android.billingclient.api.e.b_2(productBuilder));
+                        products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(type).build());
                     }
-                    com.android.billingclient.api.e.a_2 paramsBuilder = new com.android.billingclient.api.e.a_2();
-                    if (products.isEmpty()) {
-                        throw new IllegalArgumentException("Product list cannot be empty.");
-                    }
-                    HashSet types = new HashSet<>();
-                    for (com.android.billingclient.api.e.b_2 product : (ArrayList<com.android.billingclient.api.e.b_2>) products) {
-                        if (!"play_pass_subs".equals(product.b)) {
-                            types.add(product.b);
-                        }
-                    }
-                    if (types.size() > 1) {
-                        throw new IllegalArgumentException("All products should be of the same product type.");
-                    }
-                    paramsBuilder.a = zzu.zzj(products);
-                    com.android.billingclient.api.e params = new com.android.billingclient.api.e(paramsBuilder);
-                    p8.a_2.a(new byte[]{}, new byte[]{});
+                    QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
                     ProcessGuard.getLogger()
-                            .a(p8.a_2.a(new byte[]{},
-                            new byte[]{}) + productType + p8.a_2.a(new byte[]{}, new byte[]{}) + q.B(productIds,
-                            p8.a_2.a(new byte[]{}, new byte[]{}), null, null, null,
-                            62));
-                    t2.c_2 client = BillingPayClient.this.billingClient;
+                            .info(StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + productType + StringDecoder.decode(new byte[]{}, new byte[]{}) + CollectionsKt.joinToString(productIds,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}), "", "", -1, "...",
+                            null));
+                    BillingClient client = BillingPayClient.this.billingClient;
                     this.label = 1;
-                    dj.t_2 deferred = r4.g_2.a();
-                    t2.f_2 listener = new t2.f_2(deferred);
-                    com.android.billingclient.api.a_2 clientImpl = (com.android.billingclient.api.a_2) client;
-                    if (!clientImpl.a()) {
-                        b0_2 billingLogger = clientImpl.f;
-                        com.android.billingclient.api.c_2 disconnected = com.android.billingclient.api.f_2.j;
-                        billingLogger.a(q2.c_2.g(2, 7, disconnected));
-                        listener.a(disconnected, new ArrayList<>());
-                    } else if (!clientImpl.p) {
-                        zzb.zzj("BillingClient", "Querying product details is not supported.");
-                        b0_2 billingLogger = clientImpl.f;
-                        com.android.billingclient.api.c_2 unsupported = com.android.billingclient.api.f_2.o;
-                        billingLogger.a(q2.c_2.g(20, 7, unsupported));
-                        listener.a(unsupported, new ArrayList<>());
-                    } else if (clientImpl.g(new j0_2(clientImpl, params, listener), 30000L, new k0(clientImpl, listener), clientImpl.c()) == null) {
-                        com.android.billingclient.api.c_2 failure = clientImpl.e();
-                        clientImpl.f.a(q2.c_2.g(25, 7, failure));
-                        listener.a(failure, new ArrayList<>());
-                    }
-                    outcome = deferred.L(this);
-                    ki.a_2 marker = ki.a_2.COROUTINE_SUSPENDED;
+                    CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
+                    client.queryProductDetailsAsync(params, new PurchasesUpdateEmitter(deferred));
+                    outcome = deferred.await(this);
+                    CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                     if (outcome == suspended) {
                         return suspended;
                     }
                 }
-                o detailsResult = (o) outcome;
-                if (detailsResult.a.a != 0) {
-                    t3.a_2 logger = ProcessGuard.getLogger();
-                    String prefix = p8.a_2.a(new byte[]{}, new byte[]{});
-                    com.android.billingclient.api.c_2 billingResult = detailsResult.a;
-                    logger.a(prefix + billingResult.a + p8.a_2.a(new byte[]{},
-                            new byte[]{}) + billingResult.b);
+                PurchasesResult detailsResult = (PurchasesResult) outcome;
+                if (detailsResult.billingResult.getResponseCode() != 0) {
+                    Logger logger = ProcessGuard.getLogger();
+                    String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    BillingResult billingResult = detailsResult.billingResult;
+                    logger.info(prefix + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + billingResult.getDebugMessage());
                 }
-                return detailsResult.b;
+                return detailsResult.purchases;
             }
         }
-        return dj.g_2.d(new QueryProductDetailsBlock(null), dispatcher, continuation);
+        return BuildersKt.withContext(dispatcher, new QueryProductDetailsBlock(null), continuation);
     }
 
-    public static final void notifyPurchasesUpdated(BillingPayClient client, com.android.billingclient.api.c_2 billingResult, List purchases) {
-        i0_2 clientScope = client.scope;
-        kj.c_2 dispatcher = y0.a;
-        dj.g_2.b(clientScope, ij.r.a, null, new PurchasesUpdatedBlock(client, billingResult, purchases, null), 2);
+    public static final void notifyPurchasesUpdated(BillingPayClient client, BillingResult billingResult, List purchases) {
+        CoroutineScope clientScope = client.scope;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(clientScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PurchaseUpdateJob(client, billingResult, purchases, null));
     }
 
-    public final Object consumePurchase(Purchase purchase, ji.d<? super Boolean> continuation) {
-        kj.c_2 dispatcher = y0.a;
-        return dj.g_2.d(new ConsumePurchaseBlock(purchase, this, null), dispatcher, continuation);
+    public final Object consumePurchase(Purchase purchase, Continuation<? super Boolean> continuation) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return BuildersKt.withContext(dispatcher, new ConsumePurchase(purchase, this, null), continuation);
     }
 
     public static final List getSubscriptionAckIds$sclib_release(BillingPayClient client) {
         return client.subscriptionAckIds;
     }
 
-    public final Object queryPurchasesAsync(ji.d<? super List<? extends Purchase>> continuation) {
+    public final Object queryPurchasesAsync(Continuation<? super List<? extends Purchase>> continuation) {
         try {
-            @li.e(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {692, 372}, m = "queryPurchasesAsync")
-            final class QueryPurchasesContinuation extends li.c_2 {
+            @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {692, 372}, m = "queryPurchasesAsync")
+            final class QueryPurchasesContinuation extends ContinuationImpl {
                 public Object L$0;
                 public Object L$1;
                 public Object result;
                 public int label;
 
-                public QueryPurchasesContinuation(ji.d completion) {
+                public QueryPurchasesContinuation(Continuation completion) {
                     super(completion);
                 }
 
@@ -754,71 +730,71 @@ public final class BillingPayClient {
                 frame = new QueryPurchasesContinuation(continuation);
             }
             Object result = frame.result;
-            ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = frame.label;
-            mj.a_2 lock;
+            Mutex lock;
             locked: {
                 Throwable failure;
                 BillingPayClient self;
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
-                            throw new IllegalStateException(p8.a_2.a(new byte[]{}, new byte[]{}));
+                            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                        lock = (mj.a_2) frame.L$0;
+                        lock = (Mutex) frame.L$0;
                         try {
-                            e0.c(result);
+                            ResultKt.throwOnFailure(result);
                             break locked;
                         } catch (Throwable thrown) {
                             failure = thrown;
-                            lock.b(null);
+                            lock.unlock(null);
                             throw failure;
                         }
                     }
-                    lock = (mj.a_2) frame.L$1;
+                    lock = (Mutex) frame.L$1;
                     self = (BillingPayClient) frame.L$0;
-                    e0.c(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    e0.c(result);
+                    ResultKt.throwOnFailure(result);
                     lock = mutex;
                     frame.L$0 = this;
                     frame.L$1 = lock;
                     frame.label = 1;
-                    if (lock.a(frame) == suspended) {
+                    if (lock.lock(null, frame) == suspended) {
                         return suspended;
                     }
                     self = this;
                 }
                 try {
-                    t3.a_2 logger = ProcessGuard.getLogger();
-                    logger.e(p8.a_2.a(new byte[]{}, new byte[]{}));
-                    kj.c_2 dispatcher = y0.a;
-                    QueryPurchasesBlock block = new QueryPurchasesBlock(self, null);
+                    Logger logger = ProcessGuard.getLogger();
+                    logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    FetchPurchases block = new FetchPurchases(self, null);
                     frame.L$0 = lock;
                     frame.L$1 = null;
                     frame.label = 2;
-                    result = dj.g_2.d(block, dispatcher, frame);
+                    result = BuildersKt.withContext(dispatcher, block, frame);
                 } catch (Throwable thrown) {
                     failure = thrown;
-                    lock.b(null);
+                    lock.unlock(null);
                     throw failure;
                 }
                 if (result == suspended) {
                     return suspended;
                 }
             }
-            lock.b(null);
+            lock.unlock(null);
             return result;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
-    public static final Object access$acknowledgePurchase(BillingPayClient client, Purchase purchase, ji.d continuation) {
+    public static final Object access$acknowledgePurchase(BillingPayClient client, Purchase purchase, Continuation continuation) {
         return client.acknowledgePurchase(purchase, continuation);
     }
 
-    public static final Object access$clientSendPurchase(BillingPayClient client, PurchaseRecord record, ji.d continuation) {
+    public static final Object access$clientSendPurchase(BillingPayClient client, PurchaseRecord record, Continuation continuation) {
         return client.clientSendPurchase(record, continuation);
     }
 
@@ -826,21 +802,21 @@ public final class BillingPayClient {
         return client.inAppAckIds;
     }
 
-    public static final Object access$reconcilePurchases(BillingPayClient client, List purchases, ji.d continuation) {
+    public static final Object access$reconcilePurchases(BillingPayClient client, List purchases, Continuation continuation) {
         return client.reconcilePurchases(purchases, continuation);
     }
 
-    public final Object reconcilePurchases(List<? extends Purchase> purchases, ji.d<? super List<Purchase>> continuation) {
-        j1 dispatcher = networkState instanceof r3.c_2 ? y0.b : y0.a;
-        Object outcome = dj.g_2.a(scope, dispatcher, new ReconcilePurchasesBlock(purchases, this, null), 2).L((ji.d) continuation);
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+    public final Object reconcilePurchases(List<? extends Purchase> purchases, Continuation<? super List<Purchase>> continuation) {
+        CoroutineDispatcher dispatcher = networkState instanceof LegacyBillingBackend ? Dispatchers.getIO() : Dispatchers.getDefault();
+        Object outcome = BuildersKt.async(scope, dispatcher, CoroutineStart.DEFAULT, new VerifyPurchaseCoroutine(purchases, this, null)).await((Continuation) continuation);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return outcome;
     }
 
-    public final Object startConnection(long delayMillis, long maxDelayMillis, double backoffFactor, ji.d<? super y> continuation) {
+    public final Object startConnection(long delayMillis, long maxDelayMillis, double backoffFactor, Continuation<? super Unit> continuation) {
         try {
-            @li.e(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {692, 260, 271}, m = "startConnection")
-            final class StartConnectionContinuation extends li.c_2 {
+            @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {692, 260, 271}, m = "startConnection")
+            final class StartConnectionContinuation extends ContinuationImpl {
                 public Object L$0;
                 public Object L$1;
                 public long J$0;
@@ -849,7 +825,7 @@ public final class BillingPayClient {
                 public Object result;
                 public int label;
 
-                public StartConnectionContinuation(ji.d completion) {
+                public StartConnectionContinuation(Continuation completion) {
                     super(completion);
                 }
 
@@ -873,15 +849,15 @@ public final class BillingPayClient {
                 frame = new StartConnectionContinuation(continuation);
             }
             Object result = frame.result;
-            ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = frame.label;
-            mj.a_2 lock;
+            Mutex lock;
             Throwable failure;
             failed: {
                 suspendNow: {
                     finish: {
                         connected: {
-                            com.android.billingclient.api.c_2 billingResult;
+                            BillingResult billingResult;
                             Integer responseCode;
                             gaveUp: {
                                 suspendInRetry: {
@@ -892,16 +868,16 @@ public final class BillingPayClient {
                                                 if (label != 1) {
                                                     if (label != 2) {
                                                         if (label != 3) {
-                                                            throw new IllegalStateException(p8.a_2.a(new byte[]{},
+                                                            throw new IllegalStateException(StringDecoder.decode(new byte[]{},
                                                                     new byte[]{}));
                                                         }
                                                         delayMillis = frame.J$1;
                                                         backoffFactor = frame.D$0;
                                                         maxDelayMillis = frame.J$0;
-                                                        lock = (mj.a_2) frame.L$1;
+                                                        lock = (Mutex) frame.L$1;
                                                         self = (BillingPayClient) frame.L$0;
                                                         try {
-                                                            e0.c(result);
+                                                            ResultKt.throwOnFailure(result);
                                                             break afterDelay;
                                                         } catch (Throwable thrown) {
                                                             failure = thrown;
@@ -911,10 +887,10 @@ public final class BillingPayClient {
                                                     delayMillis = frame.J$1;
                                                     backoffFactor = frame.D$0;
                                                     maxDelayMillis = frame.J$0;
-                                                    lock = (mj.a_2) frame.L$1;
+                                                    lock = (Mutex) frame.L$1;
                                                     self = (BillingPayClient) frame.L$0;
                                                     try {
-                                                        e0.c(result);
+                                                        ResultKt.throwOnFailure(result);
                                                         break afterAttempt;
                                                     } catch (Throwable thrown) {
                                                         failure = thrown;
@@ -924,11 +900,11 @@ public final class BillingPayClient {
                                                 backoffFactor = frame.D$0;
                                                 maxDelayMillis = frame.J$1;
                                                 delayMillis = frame.J$0;
-                                                lock = (mj.a_2) frame.L$1;
+                                                lock = (Mutex) frame.L$1;
                                                 self = (BillingPayClient) frame.L$0;
-                                                e0.c(result);
+                                                ResultKt.throwOnFailure(result);
                                             } else {
-                                                e0.c(result);
+                                                ResultKt.throwOnFailure(result);
                                                 lock = mutex;
                                                 frame.L$0 = this;
                                                 frame.L$1 = lock;
@@ -936,7 +912,7 @@ public final class BillingPayClient {
                                                 frame.J$1 = maxDelayMillis;
                                                 frame.D$0 = backoffFactor;
                                                 frame.label = 1;
-                                                if (lock.a(frame) == suspended) {
+                                                if (lock.lock(null, frame) == suspended) {
                                                     return suspended;
                                                 }
                                                 self = this;
@@ -949,8 +925,8 @@ public final class BillingPayClient {
                                                 frame.D$0 = backoffFactor;
                                                 frame.J$1 = delayMillis;
                                                 frame.label = 2;
-                                                kj.c_2 dispatcher = y0.a;
-                                                result = dj.g_2.d(new ConnectBlock(self, requestId, null), dispatcher, frame);
+                                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                                                result = BuildersKt.withContext(dispatcher, new BillingConnectCoroutine(self, requestId, null), frame);
                                                 if (result == suspended) {
                                                     break suspendNow;
                                                 }
@@ -960,9 +936,9 @@ public final class BillingPayClient {
                                             }
                                         }
                                         try {
-                                            billingResult = (com.android.billingclient.api.c_2) result;
+                                            billingResult = (BillingResult) result;
                                             if (billingResult != null) {
-                                                int code = billingResult.a;
+                                                int code = billingResult.getResponseCode();
                                                 responseCode = new Integer(code);
                                             } else {
                                                 responseCode = null;
@@ -980,7 +956,7 @@ public final class BillingPayClient {
                                             frame.D$0 = backoffFactor;
                                             frame.J$1 = delayMillis;
                                             frame.label = 3;
-                                            if (s0.a(delayMillis, frame) == suspended) {
+                                            if (DelayKt.delay(delayMillis, frame) == suspended) {
                                                 break suspendInRetry;
                                             }
                                         } catch (Throwable thrown) {
@@ -995,8 +971,8 @@ public final class BillingPayClient {
                                             if (delayMillis > maxDelayMillis) {
                                                 delayMillis = maxDelayMillis;
                                             }
-                                            t3.a_2 logger = ProcessGuard.getLogger();
-                                            logger.e(p8.a_2.a(new byte[]{}, new byte[]{}) + delayMillis);
+                                            Logger logger = ProcessGuard.getLogger();
+                                            logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}) + delayMillis);
                                             int requestId = ProcessGuard.randomRequestId();
                                             frame.L$0 = self;
                                             frame.L$1 = lock;
@@ -1004,14 +980,14 @@ public final class BillingPayClient {
                                             frame.D$0 = backoffFactor;
                                             frame.J$1 = delayMillis;
                                             frame.label = 2;
-                                            kj.c_2 dispatcher = y0.a;
-                                            Object attempt = dj.g_2.d(new ConnectBlock(self, requestId, null), dispatcher, frame);
+                                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                                            Object attempt = BuildersKt.withContext(dispatcher, new BillingConnectCoroutine(self, requestId, null), frame);
                                             if (attempt == suspended) {
                                                 break suspendNow;
                                             }
-                                            billingResult = (com.android.billingclient.api.c_2) attempt;
+                                            billingResult = (BillingResult) attempt;
                                             if (billingResult != null) {
-                                                int code = billingResult.a;
+                                                int code = billingResult.getResponseCode();
                                                 responseCode = new Integer(code);
                                             } else {
                                                 responseCode = null;
@@ -1029,7 +1005,7 @@ public final class BillingPayClient {
                                             frame.D$0 = backoffFactor;
                                             frame.J$1 = delayMillis;
                                             frame.label = 3;
-                                        } while (s0.a(delayMillis, frame) != suspended);
+                                        } while (DelayKt.delay(delayMillis, frame) != suspended);
                                     } catch (Throwable thrown) {
                                         failure = thrown;
                                         break failed;
@@ -1043,13 +1019,13 @@ public final class BillingPayClient {
                                 }
                             }
                             try {
-                                t3.a_2 logger = ProcessGuard.getLogger();
+                                Logger logger = ProcessGuard.getLogger();
                                 StringBuilder builder = new StringBuilder();
-                                logger.a(builder.append(p8.a_2.a(new byte[]{}, new byte[]{}))
+                                logger.info(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(responseCode)
-                                        .append(p8.a_2.a(new byte[]{},
+                                        .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
-                                        .append(billingResult != null ? billingResult.b : null).toString());
+                                        .append(billingResult != null ? billingResult.getDebugMessage() : null).toString());
                                 break finish;
                             } catch (Throwable thrown) {
                                 failure = thrown;
@@ -1057,15 +1033,15 @@ public final class BillingPayClient {
                             }
                         }
                         try {
-                            t3.a_2 logger = ProcessGuard.getLogger();
-                            logger.a(p8.a_2.a(new byte[]{}, new byte[]{}));
+                            Logger logger = ProcessGuard.getLogger();
+                            logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } catch (Throwable thrown) {
                             failure = thrown;
                             break failed;
                         }
                     }
-                    lock.b(null);
-                    return y.a;
+                    lock.unlock(null);
+                    return Unit.INSTANCE;
                 }
                 try {
                     return suspended;
@@ -1073,28 +1049,28 @@ public final class BillingPayClient {
                     failure = thrown;
                 }
             }
-            lock.b(null);
+            lock.unlock(null);
             throw failure;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
-    public static Object startConnection$default(BillingPayClient client, long delayMillis, long maxDelayMillis, double backoffFactor, ji.d continuation, int mask) {
+    public static Object startConnection$default(BillingPayClient client, long delayMillis, long maxDelayMillis, double backoffFactor, Continuation continuation, int mask) {
         return client.startConnection((mask & 1) != 0 ? 1000L : delayMillis, (mask & 2) != 0 ? 120000L : maxDelayMillis, (mask & 4) != 0 ? 2.0 : backoffFactor, continuation);
     }
 
-    public final Object launchBilling(Activity activity, com.android.billingclient.api.d productDetails,
-            ji.d<? super com.android.billingclient.api.c_2> continuation) {
-        @li.e(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {354, 355}, m = "launchBilling")
-        final class LaunchBillingContinuation extends li.c_2 {
+    public final Object launchBilling(Activity activity, ProductDetails productDetails,
+            Continuation<? super BillingResult> continuation) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {354, 355}, m = "launchBilling")
+        final class LaunchBillingContinuation extends ContinuationImpl {
             public Object L$0;
             public Object L$1;
             public Object L$2;
             public Object result;
             public int label;
 
-            public LaunchBillingContinuation(ji.d completion) {
+            public LaunchBillingContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -1102,7 +1078,7 @@ public final class BillingPayClient {
             public final Object invokeSuspend(Object outcome) {
                 result = outcome;
                 label |= 0x80000000;
-                return BillingPayClient.this.launchBilling((Activity) null, (com.android.billingclient.api.d) null, (ji.d) this);
+                return BillingPayClient.this.launchBilling((Activity) null, (ProductDetails) null, (Continuation) this);
             }
         }
         LaunchBillingContinuation frame;
@@ -1118,23 +1094,23 @@ public final class BillingPayClient {
             frame = new LaunchBillingContinuation(continuation);
         }
         Object result = frame.result;
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         BillingPayClient self;
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
-                    throw new IllegalStateException(p8.a_2.a(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                e0.c(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             }
-            productDetails = (com.android.billingclient.api.d) frame.L$2;
+            productDetails = (ProductDetails) frame.L$2;
             activity = (Activity) frame.L$1;
             self = (BillingPayClient) frame.L$0;
-            e0.c(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            e0.c(result);
+            ResultKt.throwOnFailure(result);
             frame.L$0 = this;
             frame.L$1 = activity;
             frame.L$2 = productDetails;
@@ -1144,24 +1120,24 @@ public final class BillingPayClient {
             }
             self = this;
         }
-        kj.c_2 ioDispatcher = y0.a;
-        a2_2 mainDispatcher = ij.r.a.m();
-        LaunchBillingBlock block = new LaunchBillingBlock(productDetails, self, activity, null);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain().getImmediate();
+        LaunchBilling block = new LaunchBilling(productDetails, self, activity, null);
         frame.L$0 = null;
         frame.L$1 = null;
         frame.L$2 = null;
         frame.label = 2;
-        result = dj.g_2.d(block, mainDispatcher, frame);
+        result = BuildersKt.withContext(mainDispatcher, block, frame);
         if (result == suspended) {
             return suspended;
         }
         return result;
     }
 
-    public final Object launchBilling(Activity activity, com.android.billingclient.api.d productDetails, String offerToken, String accountId,
-            ji.d<? super com.android.billingclient.api.c_2> continuation) {
-        @li.e(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {571, 572}, m = "launchBilling")
-        final class LaunchOfferBillingContinuation extends li.c_2 {
+    public final Object launchBilling(Activity activity, ProductDetails productDetails, String offerToken, String accountId,
+            Continuation<? super BillingResult> continuation) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {571, 572}, m = "launchBilling")
+        final class LaunchOfferBillingContinuation extends ContinuationImpl {
             public Object L$0;
             public Object L$1;
             public Object L$2;
@@ -1170,7 +1146,7 @@ public final class BillingPayClient {
             public Object result;
             public int label;
 
-            public LaunchOfferBillingContinuation(ji.d completion) {
+            public LaunchOfferBillingContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -1194,29 +1170,29 @@ public final class BillingPayClient {
             frame = new LaunchOfferBillingContinuation(continuation);
         }
         Object result = frame.result;
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         String savedAccountId;
         Activity savedActivity;
         BillingPayClient self;
         String savedOfferToken;
-        com.android.billingclient.api.d savedDetails;
+        ProductDetails savedDetails;
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
-                    throw new IllegalStateException(p8.a_2.a(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                e0.c(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             }
             savedAccountId = (String) frame.L$4;
             savedOfferToken = (String) frame.L$3;
-            savedDetails = (com.android.billingclient.api.d) frame.L$2;
+            savedDetails = (ProductDetails) frame.L$2;
             savedActivity = (Activity) frame.L$1;
             self = (BillingPayClient) frame.L$0;
-            e0.c(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            e0.c(result);
+            ResultKt.throwOnFailure(result);
             frame.L$0 = this;
             savedActivity = activity;
             frame.L$1 = activity;
@@ -1232,36 +1208,36 @@ public final class BillingPayClient {
             }
             self = this;
         }
-        kj.c_2 ioDispatcher = y0.a;
-        a2_2 mainDispatcher = ij.r.a.m();
-        LaunchOfferBillingBlock block = new LaunchOfferBillingBlock(savedOfferToken, savedDetails, savedAccountId, self, savedActivity, null);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain().getImmediate();
+        LaunchBillingOldSku block = new LaunchBillingOldSku(savedOfferToken, savedDetails, savedAccountId, self, savedActivity, null);
         frame.L$0 = null;
         frame.L$1 = null;
         frame.L$2 = null;
         frame.L$3 = null;
         frame.L$4 = null;
         frame.label = 2;
-        result = dj.g_2.d(block, mainDispatcher, frame);
+        result = BuildersKt.withContext(mainDispatcher, block, frame);
         if (result == suspended) {
             return suspended;
         }
         return result;
     }
 
-    public static Object launchBilling$default(BillingPayClient client, Activity activity, com.android.billingclient.api.d productDetails, String offerToken, String accountId, ji.d continuation,
+    public static Object launchBilling$default(BillingPayClient client, Activity activity, ProductDetails productDetails, String offerToken, String accountId, Continuation continuation,
             int mask) {
         return client.launchBilling(activity, productDetails, offerToken, null, continuation);
     }
 
     // Emits the record, waits for a signal on the event channel, then clears the flow.
-    public final Object clientSendPurchase(PurchaseRecord record, ji.d<? super y> continuation) {
-        @li.e(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {596, 597, 598}, m = "clientSendPurchase")
-        final class ClientSendPurchaseContinuation extends li.c_2 {
+    public final Object clientSendPurchase(PurchaseRecord record, Continuation<? super Unit> continuation) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {596, 597, 598}, m = "clientSendPurchase")
+        final class ClientSendPurchaseContinuation extends ContinuationImpl {
             public Object L$0;
             public Object result;
             public int label;
 
-            public ClientSendPurchaseContinuation(ji.d completion) {
+            public ClientSendPurchaseContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -1269,7 +1245,7 @@ public final class BillingPayClient {
             public final Object invokeSuspend(Object outcome) {
                 result = outcome;
                 label |= 0x80000000;
-                return BillingPayClient.this.clientSendPurchase((PurchaseRecord) null, (ji.d) this);
+                return BillingPayClient.this.clientSendPurchase((PurchaseRecord) null, (Continuation) this);
             }
         }
         ClientSendPurchaseContinuation frame;
@@ -1285,7 +1261,7 @@ public final class BillingPayClient {
             frame = new ClientSendPurchaseContinuation(continuation);
         }
         Object result = frame.result;
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         BillingPayClient self;
         signalled: {
@@ -1293,20 +1269,20 @@ public final class BillingPayClient {
                 if (label != 1) {
                     if (label != 2) {
                         if (label != 3) {
-                            throw new IllegalStateException(p8.a_2.a(new byte[]{}, new byte[]{}));
+                            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                        e0.c(result);
-                        return y.a;
+                        ResultKt.throwOnFailure(result);
+                        return Unit.INSTANCE;
                     }
                     self = (BillingPayClient) frame.L$0;
-                    e0.c(result);
+                    ResultKt.throwOnFailure(result);
                     break signalled;
                 }
                 self = (BillingPayClient) frame.L$0;
-                e0.c(result);
+                ResultKt.throwOnFailure(result);
             } else {
-                e0.c(result);
-                l0_2 events = purchaseEvents;
+                ResultKt.throwOnFailure(result);
+                MutableStateFlow events = purchaseEvents;
                 frame.L$0 = this;
                 frame.label = 1;
                 if (events.emit(record, frame) == suspended) {
@@ -1314,31 +1290,31 @@ public final class BillingPayClient {
                 }
                 self = this;
             }
-            fj.t_2 channel = self.eventChannel;
+            ReceiveChannel channel = self.eventChannel;
             frame.L$0 = self;
             frame.label = 2;
-            if (channel.C(frame) == suspended) {
+            if (channel.receive(frame) == suspended) {
                 return suspended;
             }
         }
-        l0_2 events = self.purchaseEvents;
+        MutableStateFlow events = self.purchaseEvents;
         frame.L$0 = null;
         frame.label = 3;
         if (events.emit(null, frame) == suspended) {
             return suspended;
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    public final Object ensureConnection(ji.d<? super y> continuation) {
-        if (!billingClient.a()) {
+    public final Object ensureConnection(Continuation<? super Unit> continuation) {
+        if (!billingClient.isReady()) {
             Object outcome = startConnection$default(this, 0L, 8000L, 0.0, continuation, 5);
-            if (outcome == ki.a_2.COROUTINE_SUSPENDED) {
+            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;
             }
-            return y.a;
+            return Unit.INSTANCE;
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 
     // Rethrows any throwable without declaring it.

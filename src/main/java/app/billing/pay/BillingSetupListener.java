@@ -4,37 +4,37 @@ import app.billing.log.ProcessGuard;
 
 import com.android.billingclient.api.BillingResult;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
-import dj.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import billing.BillingClientStateListener;
+import com.android.billingclient.api.BillingClientStateListener;
 
 public final class BillingSetupListener implements BillingClientStateListener {
-    public final k_2<BillingResult> continuation;
+    public final CancellableContinuation<BillingResult> continuation;
     public final int reason;
 
-    public BillingSetupListener(k_2<? super BillingResult> cancellableContinuation, int i) {
-        this.continuation = (k_2<BillingResult>) cancellableContinuation;
+    public BillingSetupListener(CancellableContinuation<? super BillingResult> cancellableContinuation, int i) {
+        this.continuation = (CancellableContinuation<BillingResult>) cancellableContinuation;
         this.reason = i;
     }
 
     @Override
     public void onBillingServiceDisconnected() {
-        if (this.continuation.a()) {
+        if (this.continuation.isCompleted()) {
             return;
         }
         ProcessGuard.getLogger().info(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.reason);
-        this.continuation.g(new DisconnectResumeHandler(this.reason), null);
+        this.continuation.resume(null, new DisconnectResumeHandler(this.reason));
     }
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        if (this.continuation.a()) {
+        if (this.continuation.isCompleted()) {
             return;
         }
-        ProcessGuard.getLogger().info(StringDecoder.decode(new byte[]{}, new byte[]{}) + billingResult.a
+        ProcessGuard.getLogger().info(StringDecoder.decode(new byte[]{}, new byte[]{}) + billingResult.getResponseCode()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.reason);
-        this.continuation.g(new SetupFinishedResumeHandler(this.reason), billingResult);
+        this.continuation.resume(billingResult, new SetupFinishedResumeHandler(this.reason));
     }
 }

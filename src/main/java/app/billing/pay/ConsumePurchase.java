@@ -1,147 +1,144 @@
 package app.billing.pay;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 
 import app.billing.log.ProcessGuard;
 import billing.pay.BillingPayManagerProxy;
-import p8.StringDecoder;
+import strings.StringDecoder;
 
-import dj.i0_2;
-import dj.t_2;
-import dj.y0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Dispatchers;
 
-import fi.y;
+import kotlin.Unit;
 
-import si.p;
+import kotlin.jvm.functions.Function2;
 
-import billing.b0_2;
-import billing.e0;
-import billing.l0_2;
-import billing.m0_2;
+import billing.ProductResult;
+import billing.ProductResultEmitter;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
+import logging.Logger;
 
-@li.e(c = "com.billing.pay.BillingPayClient$consumePurchase$2", f = "BillingPayClient.kt", l = {659, 673}, m = "invokeSuspend")
-public final class ConsumePurchase extends li.i implements p {
+@DebugMetadata(c = "com.billing.pay.BillingPayClient$consumePurchase$2", f = "BillingPayClient.kt", l = {659, 673}, m = "invokeSuspend")
+public final class ConsumePurchase extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Purchase purchase;
 
     public final BillingPayClient client;
 
-    public ConsumePurchase(Purchase purchase, BillingPayClient client, ji.d<? super ConsumePurchase> completion) {
-        super(2, (ji.d) completion);
+    public ConsumePurchase(Purchase purchase, BillingPayClient client, Continuation<? super ConsumePurchase> completion) {
+        super(2, (Continuation) completion);
         this.purchase = purchase;
         this.client = client;
     }
 
     @Override
-    public final ji.d<y> create(Object value, ji.d<?> completion) {
-        return (ji.d<y>) (ji.d) new ConsumePurchase(purchase, client, (ji.d) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ConsumePurchase(purchase, client, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((ConsumePurchase) (Object) create((i0_2) coroutineScope, (ji.d) continuation)).invokeSuspend(y.a);
+        return ((ConsumePurchase) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object consumeResult;
         consume: {
             Object lookup;
             // label: 0 = start, 1 = after the purchase state lookup, 2 = after the consume call
             switch (label) {
                 case 0:
-                    e0.c($result);
-                    if (purchase.c() != 1) {
+                    ResultKt.throwOnFailure($result);
+                    if (purchase.getPurchaseState() != 1) {
                         return Boolean.FALSE;
                     }
-                    if (!client.billingClient.a()) {
+                    if (!client.billingClient.isReady()) {
                         return Boolean.FALSE;
                     }
 
-                    kj.b_2 dispatcher = y0.b;
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     ConsumeStateLookup lookupBlock = new ConsumeStateLookup(purchase, null);
                     label = 1;
-                    lookup = dj.g_2.d(lookupBlock, dispatcher, this);
+                    lookup = BuildersKt.withContext(dispatcher, lookupBlock, this);
 
                     if (lookup == suspended) {
                         return suspended;
                     }
                     break;
                 case 1:
-                    e0.c($result);
+                    ResultKt.throwOnFailure($result);
                     lookup = $result;
                     break;
                 case 2:
-                    e0.c($result);
+                    ResultKt.throwOnFailure($result);
                     consumeResult = $result;
                     break consume;
                 default:
                     byte[] stateBytes = {};
-                    BillingLog.INSTANCE.getClass();
+                    StringTable.codec.getClass();
                     String message = StringDecoder.decode(stateBytes, new byte[]{});
                     throw new IllegalStateException(message);
             }
 
             if (((Number) lookup).intValue() != 2) {
-                BillingPayManagerProxy.companion.getClass();
-                BillingPayManagerProxy.SingletonHolder.INSTANCE.getPurchaseStore().savePurchase(purchase);
+                BillingPayManagerProxy.Companion.getClass();
+                BillingPayManagerProxy.Holder.INSTANCE.getPurchaseStore().verifyProcess(purchase);
                 return Boolean.FALSE;
             }
 
-            String purchaseToken = purchase.d();
+            String purchaseToken = purchase.getPurchaseToken();
             if (purchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            t2.j_2 consumeParams = new t2.j_2();
-            consumeParams.a = purchaseToken;
+            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
             byte[] tokenBytes = {};
-            BillingLog.INSTANCE.getClass();
+            StringTable.codec.getClass();
             StringDecoder.decode(tokenBytes, new byte[]{});
 
-            t2.c_2 flowLauncher = client.billingClient;
+            BillingClient flowLauncher = client.billingClient;
             label = 2;
-            t_2 consumePurchaseResult = r4.g_2.a();
-            t2.e resultEmitter = new t2.e(consumePurchaseResult);
+            CompletableDeferred consumePurchaseResult = CompletableDeferredKt.CompletableDeferred((Job) null);
+            flowLauncher.consumeAsync(consumeParams, new ProductResultEmitter(consumePurchaseResult));
 
-            com.android.billingclient.api.a_2 fl = (com.android.billingclient.api.a_2) flowLauncher;
-            if (!fl.a()) {
-                b0_2 logger = fl.f;
-                com.android.billingclient.api.c_2 result2 = com.android.billingclient.api.f_2.j;
-
-                logger.a(q2.c_2.g(2, 4, result2));
-                resultEmitter.a(consumeParams.a, result2);
-            } else if (fl.g(new l0_2(fl, consumeParams, resultEmitter), 30000L, new m0_2(fl, consumeParams, resultEmitter), fl.c()) == null) {
-                com.android.billingclient.api.c_2 result3 = fl.e();
-
-                fl.f.a(q2.c_2.g(25, 4, result3));
-                resultEmitter.a(consumeParams.a, result3);
-            }
-
-            consumeResult = consumePurchaseResult.L(this);
+            consumeResult = consumePurchaseResult.await(this);
             if (consumeResult == suspended) {
                 return suspended;
             }
         }
 
-        t2.l_2 consumed = (t2.l_2) consumeResult;
+        ProductResult consumed = (ProductResult) consumeResult;
         boolean consumedOk;
-        if (consumed.a.a == 0) {
+        if (consumed.billingResult.getResponseCode() == 0) {
             consumedOk = true;
         } else {
             consumedOk = false;
         }
         if (!consumedOk) {
-            t3.Logger purchaseLog = ProcessGuard.getLogger();
+            Logger purchaseLog = ProcessGuard.getLogger();
             byte[] failureBytes = {};
-            BillingLog.INSTANCE.getClass();
+            StringTable.codec.getClass();
             String prefix = StringDecoder.decode(failureBytes, new byte[]{});
-            com.android.billingclient.api.c_2 billingResult = consumed.a;
-            purchaseLog.log(prefix + billingResult.a + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + billingResult.b);
+            BillingResult billingResult = consumed.billingResult;
+            purchaseLog.log(prefix + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + billingResult.getDebugMessage());
         }
-        BillingPayManagerProxy.companion.getClass();
-        BillingPayManagerProxy.SingletonHolder.INSTANCE.getPurchaseStore().savePurchase(purchase);
+        BillingPayManagerProxy.Companion.getClass();
+        BillingPayManagerProxy.Holder.INSTANCE.getPurchaseStore().verifyProcess(purchase);
         return consumedOk;
     }
 }

@@ -2,15 +2,15 @@ package app.billing.pay;
 
 import app.billing.log.ProcessGuard;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
-import fi.Unit;
+import kotlin.Unit;
 
-import si.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ti.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class DisconnectResumeHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class DisconnectResumeHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final int $reason;
 
     public DisconnectResumeHandler(int i) {

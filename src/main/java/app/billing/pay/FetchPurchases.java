@@ -1,25 +1,32 @@
 package app.billing.pay;
 
-import dj.i0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fi.y;
+import kotlinx.coroutines.CoroutineScope;
 
-import gi.q;
-import gi.s;
+import kotlin.Unit;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import si.p;
+import kotlin.jvm.functions.Function2;
 
 import app.billing.log.ProcessGuard;
-import p8.StringDecoder;
+import strings.StringDecoder;
 
-import billing.e0;
+import kotlin.ResultKt;
 
-@li.e(c = "", f = "BillingPayClient.kt", l = {377, 378}, m = "invokeSuspend")
-public final class FetchPurchases extends li.i implements p {
+import logging.Logger;
+
+@DebugMetadata(c = "", f = "BillingPayClient.kt", l = {377, 378}, m = "invokeSuspend")
+public final class FetchPurchases extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object inAppPurchases;
     public Object subsPurchases;
     public Object pendingPurchases;
@@ -27,24 +34,24 @@ public final class FetchPurchases extends li.i implements p {
     public int label;
     public final BillingPayClient client;
 
-    public FetchPurchases(BillingPayClient billingClient, ji.d<? super FetchPurchases> completion) {
-        super(2, (ji.d) completion);
+    public FetchPurchases(BillingPayClient billingClient, Continuation<? super FetchPurchases> completion) {
+        super(2, (Continuation) completion);
         this.client = billingClient;
     }
 
     @Override
-    public final ji.d<y> create(Object value, ji.d<?> completion) {
-        return (ji.d<y>) (ji.d) new FetchPurchases(client, (ji.d) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FetchPurchases(client, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((FetchPurchases) (Object) create((i0_2) coroutineScope, (ji.d) continuation)).invokeSuspend(y.a);
+        return ((FetchPurchases) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         List purchases;
         List allPurchases;
         fetch: {
@@ -53,9 +60,9 @@ public final class FetchPurchases extends li.i implements p {
             // label: 0 = start, 1 = after the first query, 2 = after the second query
             switch (label) {
                 case 0:
-                    e0.c($result);
-                    if (!client.billingClient.a()) {
-                        return s.b;
+                    ResultKt.throwOnFailure($result);
+                    if (!client.billingClient.isReady()) {
+                        return EmptyList.INSTANCE;
                     }
                     purchases = new ArrayList<>();
                     payClient = client;
@@ -64,7 +71,7 @@ public final class FetchPurchases extends li.i implements p {
                     pendingPurchases = purchases;
                     collectedPurchases = purchases;
                     label = 1;
-                    $result = BillingPayClient.queryInAppPurchases(payClient, this);
+                    $result = BillingPayClient.refreshProductPurchases(payClient, this);
                     if ($result == suspended) {
                         return suspended;
                     }
@@ -76,16 +83,16 @@ public final class FetchPurchases extends li.i implements p {
                     purchases = (List) pendingPurchases;
                     payClient = (BillingPayClient) this.subsPurchases;
                     allPurchases = (List) this.inAppPurchases;
-                    e0.c($result);
+                    ResultKt.throwOnFailure($result);
                     break;
                 case 2:
                     purchases = (List) this.subsPurchases;
                     allPurchases = (List) this.inAppPurchases;
-                    e0.c($result);
+                    ResultKt.throwOnFailure($result);
                     break fetch;
                 default:
                     byte[] stateBytes = {};
-                    BillingLog.INSTANCE.getClass();
+                    StringTable.codec.getClass();
                     String message = StringDecoder.decode(stateBytes, new byte[]{});
                     throw new IllegalStateException(message);
             }
@@ -95,17 +102,17 @@ public final class FetchPurchases extends li.i implements p {
             pendingPurchases = null;
             collectedPurchases = null;
             label = 2;
-            $result = BillingPayClient.querySubsPurchases(payClient, this);
+            $result = BillingPayClient.refreshPurchases(payClient, this);
             if ($result == suspended) {
                 return suspended;
             }
         }
         purchases.addAll((Collection) $result);
 
-        t3.Logger purchaseLog = ProcessGuard.getLogger();
+        Logger purchaseLog = ProcessGuard.getLogger();
         byte[] logBytes = {};
-        BillingLog.INSTANCE.getClass();
+        StringTable.codec.getClass();
         purchaseLog.info(StringDecoder.decode(logBytes, new byte[]{}));
-        return q.K(allPurchases);
+        return CollectionsKt.toList(allPurchases);
     }
 }

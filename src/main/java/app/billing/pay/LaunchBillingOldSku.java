@@ -1,33 +1,40 @@
 package app.billing.pay;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.play_billing.zzm;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 
-import dj.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import fi.y;
+import kotlin.Unit;
 
-import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-import si.p;
+import kotlin.jvm.functions.Function2;
 
-import p8.StringDecoder;
+import strings.StringDecoder;
 
-import billing.e0;
+import kotlin.ResultKt;
 
-@li.e(c = "com.billing.pay.BillingPayClient$launchBilling$4", f = "BillingPayClient.kt", l = {}, m = "invokeSuspend")
-public final class LaunchBillingOldSku extends li.i implements p {
+@DebugMetadata(c = "com.billing.pay.BillingPayClient$launchBilling$4", f = "BillingPayClient.kt", l = {}, m = "invokeSuspend")
+public final class LaunchBillingOldSku extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String offerToken;
-    public final com.android.billingclient.api.d productDetails;
+    public final ProductDetails productDetails;
     public final String oldSku;
     public final BillingPayClient client;
     public final Activity activity;
 
-    public LaunchBillingOldSku(String offerToken, com.android.billingclient.api.d productDetails, String oldSku, BillingPayClient client, Activity activity, ji.d<? super LaunchBillingOldSku> completion) {
-        super(2, (ji.d) completion);
+    public LaunchBillingOldSku(String offerToken, ProductDetails productDetails, String oldSku, BillingPayClient client, Activity activity, Continuation<? super LaunchBillingOldSku> completion) {
+        super(2, (Continuation) completion);
         this.offerToken = offerToken;
         this.productDetails = productDetails;
         this.oldSku = oldSku;
@@ -36,82 +43,45 @@ public final class LaunchBillingOldSku extends li.i implements p {
     }
 
     @Override
-    public final ji.d<y> create(Object value, ji.d<?> completion) {
-        return (ji.d<y>) (ji.d) new LaunchBillingOldSku(offerToken, productDetails, oldSku, client, activity, (ji.d) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LaunchBillingOldSku(offerToken, productDetails, oldSku, client, activity, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((LaunchBillingOldSku) (Object) create((i0_2) coroutineScope, (ji.d) continuation)).invokeSuspend(y.a);
+        return ((LaunchBillingOldSku) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
-        e0.c($result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
 
-        com.android.billingclient.api.b_2.a_2 purchaseParams = new com.android.billingclient.api.b_2.a_2();
-        com.android.billingclient.api.b_2.c_2.a_2 offerParams = new com.android.billingclient.api.b_2.c_2.a_2();
-        offerParams.d = 0;
-        offerParams.e = 0;
-        offerParams.c = true;
-        purchaseParams.b = offerParams;
+        BillingFlowParams.Builder purchaseParams = BillingFlowParams.newBuilder();
 
-        com.android.billingclient.api.b_2.b_3.a_2 productParams = new com.android.billingclient.api.b_2.b_3.a_2();
-        productParams.b = offerToken;
-        com.android.billingclient.api.d details = productDetails;
-        productParams.a = details;
-        if (details.a() != null) {
-            details.a().getClass();
-            productParams.b = details.a().d;
+        BillingFlowParams.ProductDetailsParams.Builder productParams = BillingFlowParams.ProductDetailsParams.newBuilder();
+        ProductDetails details = productDetails;
+        productParams.setProductDetails(details);
+        if (details.getOneTimePurchaseOfferDetails() == null) {
+            productParams.setOfferToken(offerToken);
         }
 
-        zzm.zzc(productParams.a, "ProductDetails is required for constructing ProductDetailsParams.");
-        zzm.zzc(productParams.b, "offerToken is required for constructing ProductDetailsParams.");
+        List productDetailsParams = CollectionsKt.listOf(productParams.build());
 
-        List productDetailsParams = r4.g_2.l(new com.android.billingclient.api.b_2.b_3(productParams));
-
-        purchaseParams.a = new ArrayList<>(productDetailsParams);
+        purchaseParams.setProductDetailsParamsList(productDetailsParams);
         byte[] paramBytes = {};
-        BillingLog.INSTANCE.getClass();
+        StringTable.codec.getClass();
         StringDecoder.decode(paramBytes, new byte[]{});
 
         // Replace an existing subscription when an old purchase token is given
         if (!TextUtils.isEmpty(oldSku)) {
             String oldPurchaseToken = oldSku;
-            ti.l_2.b(oldPurchaseToken);
-            int hasOldPurchase;
-            if (TextUtils.isEmpty(oldPurchaseToken) && TextUtils.isEmpty(null)) {
-                hasOldPurchase = 0;
-            } else {
-                hasOldPurchase = 1;
-            }
-
-            boolean hasExternalTransaction = !TextUtils.isEmpty(null);
-            if (hasOldPurchase != 0 && hasExternalTransaction) {
-                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-            }
-
-            if (hasOldPurchase == 0 && !hasExternalTransaction) {
-                throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-            }
-
-            com.android.billingclient.api.b_2.c_2 updateParams = new com.android.billingclient.api.b_2.c_2();
-            updateParams.a = oldPurchaseToken;
-            updateParams.c = 0;
-            updateParams.d = 0;
-            updateParams.b = null;
-
-            com.android.billingclient.api.b_2.c_2.a_2 updateParamsBuilder = new com.android.billingclient.api.b_2.c_2.a_2();
-            updateParamsBuilder.a = updateParams.a;
-            updateParamsBuilder.d = updateParams.c;
-            updateParamsBuilder.e = updateParams.d;
-            updateParamsBuilder.b = updateParams.b;
-            purchaseParams.b = updateParamsBuilder;
-
+            Intrinsics.checkNotNull(oldPurchaseToken);
+            purchaseParams.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    .setOldPurchaseToken(oldPurchaseToken).build());
         }
 
-        return client.billingClient.b(activity, purchaseParams.a());
+        return client.billingClient.launchBillingFlow(activity, purchaseParams.build());
 
     }
 }

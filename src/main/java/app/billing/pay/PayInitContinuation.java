@@ -1,14 +1,21 @@
 package app.billing.pay;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineStart;
+
 import errors.ErrorReporter;
 
-import dj.g_2;
-import dj.i0_2;
-import dj.y0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import si.p;
+import kotlin.jvm.functions.Function2;
 
-import billing.NativeAdViewFactory;
+import kotlin.ResultKt;
 
 import billing.pay.BillingPayManagerProxy;
 
@@ -16,40 +23,40 @@ import app.billing.log.ProcessGuard;
 
 import strings.StringDecoder;
 
-@li.e(c = "com.billing.pay.BillingPayManagerProxy$init$7", f = "BillingPayManagerProxy.kt", l = {173}, m = "invokeSuspend")
-public final class PayInitContinuation extends li.i implements p {
+@DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy$init$7", f = "BillingPayManagerProxy.kt", l = {173}, m = "invokeSuspend")
+public final class PayInitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingPayManagerProxy manager;
 
     public int label;
     public Object scope;
 
-    public PayInitContinuation(BillingPayManagerProxy BillingPayManagerProxy, ji.d<? super PayInitContinuation> dVar) {
+    public PayInitContinuation(BillingPayManagerProxy BillingPayManagerProxy, Continuation<? super PayInitContinuation> dVar) {
+        super(2, (Continuation) dVar);
         this.manager = BillingPayManagerProxy;
-        super(2, (ji.d) dVar);
     }
 
     @Override
-    public final ji.d<fi.y> create(Object obj, ji.d<?> dVar) {
-        PayInitContinuation continuation = new PayInitContinuation(this.manager, (ji.d) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        PayInitContinuation continuation = new PayInitContinuation(this.manager, (Continuation) dVar);
         continuation.scope = obj;
-        return (ji.d<fi.y>) (ji.d) continuation;
+        return (Continuation<Unit>) (Continuation) continuation;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        PayInitContinuation continuation = new PayInitContinuation(this.manager, (ji.d) obj2);
-        continuation.scope = (i0_2) obj;
-        return continuation.invokeSuspend(fi.y.a);
+        PayInitContinuation continuation = new PayInitContinuation(this.manager, (Continuation) obj2);
+        continuation.scope = (CoroutineScope) obj;
+        return continuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ki.a_2 coroutine_suspended = ki.a_2.COROUTINE_SUSPENDED;
-        i0_2 launchScope;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineScope launchScope;
         switch (this.label) {
             case 0:
-                NativeAdViewFactory.unwrapOrThrow(result);
-                i0_2 i0Var = (i0_2) this.scope;
+                ResultKt.throwOnFailure(result);
+                CoroutineScope i0Var = (CoroutineScope) this.scope;
                 BillingPayClient billingPayClient = this.manager.billingClient;
                 if (billingPayClient != null) {
                     this.scope = i0Var;
@@ -64,8 +71,8 @@ public final class PayInitContinuation extends li.i implements p {
                     throw null;
                 }
             case 1:
-                launchScope = (i0_2) this.scope;
-                NativeAdViewFactory.unwrapOrThrow(result);
+                launchScope = (CoroutineScope) this.scope;
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 byte[] bArr = new byte[0];
@@ -75,7 +82,7 @@ public final class PayInitContinuation extends li.i implements p {
         }
         ProcessGuard.getLogger().log(StringTable.lookupText(new byte[]{}, new byte[]{}));
         this.manager.initialize();
-        g_2.b(launchScope, y0.a, null, new PurchaseFlowContinuation(this.manager, null), 2);
-        return fi.y.a;
+        BuildersKt.launch(launchScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new PurchaseFlowContinuation(this.manager, null));
+        return Unit.INSTANCE;
     }
 }

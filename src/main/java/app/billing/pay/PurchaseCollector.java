@@ -1,12 +1,18 @@
 package app.billing.pay;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import app.billing.PurchaseRecord;
 
 import app.billing.log.ProcessGuard;
 
 import app.billing.log.PurchaseUpdateHandler;
 
-import app.billing.purchase.PurchaseStore;
+import app.billing.purchase.PurchaseManager;
 
 import app.vip.VipManager;
 
@@ -16,15 +22,15 @@ import errors.ErrorReporter;
 
 import com.android.billingclient.api.Purchase;
 
-import dj.g_2;
+import kotlinx.coroutines.BuildersKt;
 
-import dj.y0;
+import kotlinx.coroutines.Dispatchers;
 
-import fi.y;
+import kotlin.Unit;
 
-import fj.u;
+import kotlinx.coroutines.channels.SendChannel;
 
-import gj.f_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
@@ -34,27 +40,27 @@ import model.AugmentedSkuDetails;
 
 import model.VipStatus;
 
-import billing.NativeAdViewFactory;
+import kotlin.ResultKt;
 
 import strings.StringDecoder;
 
-public final class PurchaseCollector<T> implements f_2 {
+public final class PurchaseCollector<T> implements FlowCollector {
     public final BillingPayManagerProxy proxy;
 
     public PurchaseCollector(BillingPayManagerProxy BillingPayManagerProxy) {
         this.proxy = BillingPayManagerProxy;
     }
 
-    @li.e(c = "com.billing.pay.BillingPayManagerProxy$init$7$1$1", f = "BillingPayManagerProxy.kt", l = {187, 202,
+    @DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy$init$7$1$1", f = "BillingPayManagerProxy.kt", l = {187, 202,
             208, 210, 226, 246, 269, 280}, m = "emit")
-    private final class EmitContinuation extends li.c_2 {
+    private final class EmitContinuation extends ContinuationImpl {
         public Object collector;
         public Object record;
         public Object manager;
         public Object result;
         public int label;
 
-        public EmitContinuation(ji.d dVar) {
+        public EmitContinuation(Continuation dVar) {
             super(dVar);
         }
 
@@ -68,11 +74,11 @@ public final class PurchaseCollector<T> implements f_2 {
     }
 
     @Override
-    public Object emit(Object obj, ji.d dVar) {
+    public Object emit(Object obj, Continuation dVar) {
         return handleState((PurchaseRecord) obj, dVar);
     }
 
-    public final Object handleState(PurchaseRecord record, ji.d<? super y> completion) {
+    public final Object handleState(PurchaseRecord record, Continuation<? super Unit> completion) {
         EmitContinuation emitContinuation;
         resume: {
             if (EmitContinuation.class.isInstance(completion)) {
@@ -86,7 +92,7 @@ public final class PurchaseCollector<T> implements f_2 {
             emitContinuation = new EmitContinuation(completion);
         }
         Object result = emitContinuation.result;
-        ki.a_2 coroutine_suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = emitContinuation.label;
         boolean verified = false;
         PurchaseCollector<T> collector;
@@ -103,13 +109,13 @@ public final class PurchaseCollector<T> implements f_2 {
                                         VipManager statusManager;
                                         switch (label) {
                                             case 0: {
-                                                NativeAdViewFactory.unwrapOrThrow(result);
+                                                ResultKt.throwOnFailure(result);
                                                 int ordinal = record.owner.ordinal();
                                                 if (ordinal != 0) {
                                                     if (ordinal != 1) {
                                                         if (ordinal == 2) {
                                                             ProcessGuard.randomRequestId();
-                                                            PurchaseStore purchaseStore = this.proxy.skuRepository;
+                                                            PurchaseManager purchaseStore = this.proxy.skuRepository;
                                                             if (purchaseStore == null) {
                                                                 ErrorReporter.throwUninitialized(StringTable.codec, new byte[]{}, new byte[]{});
                                                                 throw null;
@@ -130,8 +136,8 @@ public final class PurchaseCollector<T> implements f_2 {
                                                             statusManager = billingPayManagerProxy2.vipManager;
                                                             if (statusManager != null) {
                                                                 ProcessGuard.randomRequestId();
-                                                                if (!statusManager.reporter.getItems().isEmpty()) {
-                                                                    PurchaseStore purchaseStore = billingPayManagerProxy2.skuRepository;
+                                                                if (!statusManager.reporter.getHistory().isEmpty()) {
+                                                                    PurchaseManager purchaseStore = billingPayManagerProxy2.skuRepository;
                                                                     if (purchaseStore == null) {
                                                                         ErrorReporter.throwUninitialized(StringTable.codec, new byte[]{}, new byte[]{});
                                                                         throw null;
@@ -158,15 +164,15 @@ public final class PurchaseCollector<T> implements f_2 {
                                                         vipManager = billingPayManagerProxy.vipManager;
                                                         if (vipManager != null) {
                                                             ProcessGuard.randomRequestId();
-                                                            if ((Boolean) vipManager.vipStatus.getValue(vipManager, VipManager.delegates[0])) {
+                                                            if ((Boolean) vipManager.vipStatus.getValue(vipManager, VipManager.delegatedProperties[0])) {
                                                                 if (billingPayManagerProxy.callback != null) {
-                                                                    kj.b_2 dispatcher = y0.b;
+                                                                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                                                     VerifyPurchaseContinuation verifyPurchaseContinuation = new VerifyPurchaseContinuation(vipManager, billingPayManagerProxy, null);
                                                                     emitContinuation.collector = this;
                                                                     emitContinuation.record = billingPayManagerProxy;
                                                                     emitContinuation.manager = vipManager;
                                                                     emitContinuation.label = 6;
-                                                                    result = g_2.d(verifyPurchaseContinuation, dispatcher, emitContinuation);
+                                                                    result = BuildersKt.withContext(dispatcher, verifyPurchaseContinuation, emitContinuation);
                                                                     if (result == coroutine_suspended) {
                                                                         return coroutine_suspended;
                                                                     }
@@ -182,7 +188,7 @@ public final class PurchaseCollector<T> implements f_2 {
                                                     break sendUpdate;
                                                 }
                                                 ProcessGuard.randomRequestId();
-                                                PurchaseStore purchaseStore = this.proxy.skuRepository;
+                                                PurchaseManager purchaseStore = this.proxy.skuRepository;
                                                 if (purchaseStore == null) {
                                                     ErrorReporter.throwUninitialized(StringTable.codec, new byte[]{}, new byte[]{});
                                                     throw null;
@@ -200,40 +206,40 @@ public final class PurchaseCollector<T> implements f_2 {
                                             }
                                             case 1:
                                                 collector = (PurchaseCollector<T>) emitContinuation.collector;
-                                                NativeAdViewFactory.unwrapOrThrow(result);
+                                                ResultKt.throwOnFailure(result);
                                                 break storePurchase;
                                             case 2:
                                                 record = (PurchaseRecord) emitContinuation.record;
                                                 collector = (PurchaseCollector<T>) emitContinuation.collector;
-                                                NativeAdViewFactory.unwrapOrThrow(result);
+                                                ResultKt.throwOnFailure(result);
                                                 break fetchDetail;
                                             case 3:
                                                 collector = (PurchaseCollector<T>) emitContinuation.collector;
-                                                NativeAdViewFactory.unwrapOrThrow(result);
+                                                ResultKt.throwOnFailure(result);
                                                 break detailResult;
                                             case 4:
                                                 collector = (PurchaseCollector<T>) emitContinuation.collector;
-                                                NativeAdViewFactory.unwrapOrThrow(result);
+                                                ResultKt.throwOnFailure(result);
                                                 break sendUpdate;
                                             case 5:
                                                 statusManager = (VipManager) emitContinuation.record;
                                                 collector = (PurchaseCollector<T>) emitContinuation.collector;
-                                                NativeAdViewFactory.unwrapOrThrow(result);
+                                                ResultKt.throwOnFailure(result);
                                                 break;
                                             case 6:
                                                 vipManager = (VipManager) emitContinuation.manager;
                                                 billingPayManagerProxy = (BillingPayManagerProxy) emitContinuation.record;
                                                 collector = (PurchaseCollector<T>) emitContinuation.collector;
-                                                NativeAdViewFactory.unwrapOrThrow(result);
+                                                ResultKt.throwOnFailure(result);
                                                 break verifiedResult;
                                             case 7:
                                                 vipManager = (VipManager) emitContinuation.record;
                                                 collector = (PurchaseCollector<T>) emitContinuation.collector;
-                                                NativeAdViewFactory.unwrapOrThrow(result);
+                                                ResultKt.throwOnFailure(result);
                                                 break clearCurrent;
                                             case 8:
-                                                NativeAdViewFactory.unwrapOrThrow(result);
-                                                return y.a;
+                                                ResultKt.throwOnFailure(result);
+                                                return Unit.INSTANCE;
                                             default: {
                                                 byte[] bArr = new byte[0];
                                                 byte[] bArr2 = new byte[0];
@@ -248,7 +254,7 @@ public final class PurchaseCollector<T> implements f_2 {
                                         }
                                         break statusHandled;
                                     }
-                                    PurchaseStore purchaseStore = collector.proxy.skuRepository;
+                                    PurchaseManager purchaseStore = collector.proxy.skuRepository;
                                     if (purchaseStore == null) {
                                         ErrorReporter.throwUninitialized(StringTable.codec, new byte[]{}, new byte[]{});
                                         throw null;
@@ -264,7 +270,7 @@ public final class PurchaseCollector<T> implements f_2 {
                                 }
                                 AugmentedSkuDetails skuDetails = (AugmentedSkuDetails) result;
                                 if (skuDetails != null) {
-                                    PurchaseStore purchaseStore = collector.proxy.skuRepository;
+                                    PurchaseManager purchaseStore = collector.proxy.skuRepository;
                                     if (purchaseStore == null) {
                                         ErrorReporter.throwUninitialized(StringTable.codec, new byte[]{}, new byte[]{});
                                         throw null;
@@ -283,7 +289,7 @@ public final class PurchaseCollector<T> implements f_2 {
                         if (verified) {
                             break sendUpdate;
                         }
-                        PurchaseStore purchaseStore = billingPayManagerProxy.skuRepository;
+                        PurchaseManager purchaseStore = billingPayManagerProxy.skuRepository;
                         if (purchaseStore == null) {
                             ErrorReporter.throwUninitialized(StringTable.codec, new byte[]{}, new byte[]{});
                             throw null;
@@ -311,15 +317,15 @@ public final class PurchaseCollector<T> implements f_2 {
             ErrorReporter.throwUninitialized(StringTable.codec, new byte[]{}, new byte[]{});
             throw null;
         }
-        u eventChannel = billingPayClient.eventChannel;
-        y unit = y.a;
+        SendChannel eventChannel = billingPayClient.eventChannel;
+        Unit unit = Unit.INSTANCE;
         emitContinuation.collector = null;
         emitContinuation.record = null;
         emitContinuation.manager = null;
         emitContinuation.label = 8;
-        if (eventChannel.D(unit, emitContinuation) == coroutine_suspended) {
+        if (eventChannel.send(unit, emitContinuation) == coroutine_suspended) {
             return coroutine_suspended;
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package app.billing.pay;
 
 import android.app.Activity;
-import billing.NativeAdViewFactory;
+import kotlin.ResultKt;
 import billing.pay.BillingPayManagerProxy;
-import callbacks.PurchaseCallback;
+import purchase.PurchaseListener;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import strings.ByteStringDecoder;
+import strings.StringDecoder;
 
 @DebugMetadata(c = "", f = "BillingPayBadge.kt", l = {53},
         m = "invokeSuspend"
 )
-public final class PurchaseCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Activity activity;
     public final String orderId;
     public final String token;
-    public final PurchaseCallback callback;
+    public final PurchaseListener callback;
 
-    public PurchaseCoroutine(Activity activity, String orderId, String token, PurchaseCallback callback, Continuation<? super PurchaseCoroutine> completion) {
+    public PurchaseCoroutine(Activity activity, String orderId, String token, PurchaseListener callback, Continuation<? super PurchaseCoroutine> completion) {
         super(2, (Continuation) completion);
         this.activity = activity;
         this.orderId = orderId;
@@ -46,13 +46,13 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2 
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                NativeAdViewFactory.unwrapOrThrow(result);
+                ResultKt.throwOnFailure(result);
                 BillingPayManagerProxy.Companion.getClass();
-                BillingPayManagerProxy manager = BillingPayManagerProxy.SingletonHolder.INSTANCE;
+                BillingPayManagerProxy manager = BillingPayManagerProxy.Holder.INSTANCE;
                 Activity currentActivity = this.activity;
                 String currentOrderId = this.orderId;
                 String currentToken = this.token;
-                PurchaseCallback currentCallback = this.callback;
+                PurchaseListener currentCallback = this.callback;
                 this.label = 1;
                 Object outcome = manager.launchBillingFlow(currentActivity, currentOrderId, currentToken, currentCallback, this);
                 if (outcome == suspended) {
@@ -60,12 +60,12 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2 
                 }
                 return Unit.INSTANCE;
             case 1:
-                NativeAdViewFactory.unwrapOrThrow(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 byte[] bytes = {};
-                StringDecoder.codec.getClass();
-                String message = ByteStringDecoder.decode(bytes, new byte[]{});
+                StringTable.codec.getClass();
+                String message = StringDecoder.decode(bytes, new byte[]{});
                 throw new IllegalStateException(message);
         }
     }

@@ -1,56 +1,63 @@
 package app.billing.pay;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import errors.ErrorReporter;
 
-import gj.g0;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import si.p;
+import kotlin.jvm.functions.Function2;
 
-import billing.NativeAdViewFactory;
+import kotlin.ResultKt;
 
 import billing.pay.BillingPayManagerProxy;
 
 import strings.StringDecoder;
 
-@li.e(c = "com.billing.pay.BillingPayManagerProxy$init$7$1", f = "BillingPayManagerProxy.kt", l = {179}, m = "invokeSuspend")
-public final class PurchaseFlowContinuation extends li.i implements p {
+@DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy$init$7$1", f = "BillingPayManagerProxy.kt", l = {179}, m = "invokeSuspend")
+public final class PurchaseFlowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingPayManagerProxy proxy;
     public int label;
 
-    public PurchaseFlowContinuation(BillingPayManagerProxy BillingPayManagerProxy, ji.d<? super PurchaseFlowContinuation> dVar) {
+    public PurchaseFlowContinuation(BillingPayManagerProxy BillingPayManagerProxy, Continuation<? super PurchaseFlowContinuation> dVar) {
+        super(2, (Continuation) dVar);
         this.proxy = BillingPayManagerProxy;
-        super(2, (ji.d) dVar);
     }
 
     @Override
-    public final ji.d<fi.y> create(Object obj, ji.d<?> dVar) {
-        return (ji.d<fi.y>) (ji.d) new PurchaseFlowContinuation(this.proxy, (ji.d) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        return (Continuation<Unit>) (Continuation) new PurchaseFlowContinuation(this.proxy, (Continuation) dVar);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return new PurchaseFlowContinuation(this.proxy, (ji.d) obj2).invokeSuspend(fi.y.a);
+        return new PurchaseFlowContinuation(this.proxy, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ki.a_2 coroutine_suspended = ki.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                NativeAdViewFactory.unwrapOrThrow(result);
+                ResultKt.throwOnFailure(result);
                 BillingPayManagerProxy billingPayManagerProxy = this.proxy;
                 BillingPayClient billingPayClient = billingPayManagerProxy.billingClient;
                 if (billingPayClient != null) {
-                    gj.e eVar = billingPayClient.purchaseFlow;
+                    Flow eVar = billingPayClient.purchaseFlow;
                     PurchaseCollector<Object> dVar = new PurchaseCollector<Object>(billingPayManagerProxy);
                     this.label = 1;
-                    return eVar.collect(new g0<>(dVar), this) == coroutine_suspended ? coroutine_suspended : fi.y.a;
+                    return FlowKt.filterNotNull(eVar).collect(dVar, this) == coroutine_suspended ? coroutine_suspended : Unit.INSTANCE;
                 }
                 ErrorReporter.throwUninitialized(StringTable.codec, new byte[]{}, new byte[]{});
                 throw null;
             case 1:
-                NativeAdViewFactory.unwrapOrThrow(result);
-                return fi.y.a;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             default:
                 byte[] bArr = new byte[0];
                 byte[] bArr2 = new byte[0];

@@ -1,42 +1,47 @@
 package app.billing.pay;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import com.android.billingclient.api.Purchase;
 
-import dj.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import fi.y;
+import kotlin.Unit;
 
 import billing.pay.BillingPayManagerProxy;
 
-import si.p;
+import kotlin.jvm.functions.Function2;
 
-import billing.e0;
+import kotlin.ResultKt;
 
-@li.e(c = "", f = "BillingPayClient.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseStateLookup extends li.i implements p {
+@DebugMetadata(c = "", f = "BillingPayClient.kt", l = {}, m = "invokeSuspend")
+public final class PurchaseStateLookup extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Purchase purchase;
 
-    public PurchaseStateLookup(Purchase purchase, ji.d<? super PurchaseStateLookup> completion) {
-        super(2, (ji.d) completion);
+    public PurchaseStateLookup(Purchase purchase, Continuation<? super PurchaseStateLookup> completion) {
+        super(2, (Continuation) completion);
         this.purchase = purchase;
     }
 
     @Override
-    public final ji.d<y> create(Object value, ji.d<?> completion) {
-        return (ji.d<y>) (ji.d) new PurchaseStateLookup(purchase, (ji.d) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new PurchaseStateLookup(purchase, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((PurchaseStateLookup) (Object) create((i0_2) coroutineScope, (ji.d) continuation)).invokeSuspend(y.a);
+        return ((PurchaseStateLookup) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ki.a_2 suspended = ki.a_2.COROUTINE_SUSPENDED;
-        e0.c($result);
-        BillingPayManagerProxy.companion.getClass();
-        return (int) BillingPayManagerProxy.SingletonHolder.INSTANCE.getPurchaseStore().getPurchaseState(purchase);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        BillingPayManagerProxy.Companion.getClass();
+        return (int) BillingPayManagerProxy.Holder.INSTANCE.getPurchaseStore().resolveCode(purchase);
     }
 }

@@ -1,50 +1,63 @@
 package app.billing.pay;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.sync.Mutex;
+
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-import app.billing.pay.log.BillingLog;
-import app.billing.PurchaseOwner;
+import app.billing.log.ProcessGuard;
+import app.billing.pay.model.PurchaseState;
 import app.billing.PurchaseRecord;
 
 import java.util.ArrayList;
+
+import kotlinx.coroutines.sync.Mutex;
+
+import strings.StringDecoder;
 import java.util.Iterator;
 import java.util.List;
 
-import si.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Processes updated purchases while holding the client's mutex.
  */
-@li.e(c = "", f = "BillingPayClient.kt", l = {692, 100, 134, 157, 168, 188, 198}, m = "invokeSuspend")
-public final class PurchaseUpdateJob extends li.i implements p {
+@DebugMetadata(c = "", f = "BillingPayClient.kt", l = {692, 100, 134, 157, 168, 188, 198}, m = "invokeSuspend")
+public final class PurchaseUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final BillingPayClient client;
     public Object mutex, manager, list, purchases, iterator, pending;
     public final BillingResult billingResult;
     public final List<Purchase> purchaseList;
 
-    public PurchaseUpdateJob(BillingPayClient billingClient, BillingResult manager, List<? extends Purchase> list, ji.d<? super PurchaseUpdateJob> d) {
-        super(2, (ji.d) d);
+    public PurchaseUpdateJob(BillingPayClient billingClient, BillingResult manager, List<? extends Purchase> list, Continuation<? super PurchaseUpdateJob> d) {
+        super(2, (Continuation) d);
         this.client = billingClient;
         this.billingResult = manager;
         this.purchaseList = (List<Purchase>) list;
     }
 
     @Override
-    public final ji.d<fi.y> create(Object obj, ji.d<?> dVar) {
-        return (ji.d<fi.y>) (ji.d) new PurchaseUpdateJob(client, billingResult, purchaseList, (ji.d) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        return (Continuation<Unit>) (Continuation) new PurchaseUpdateJob(client, billingResult, purchaseList, (Continuation) dVar);
     }
 
     @Override
     public Object invoke(Object i0Var, Object dVar) {
-        return ((PurchaseUpdateJob) (ji.d) create(i0Var, (ji.d<?>) dVar)).invokeSuspend(fi.y.a);
+        return ((PurchaseUpdateJob) (Continuation) create(i0Var, (Continuation<?>) dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ki.a_2 aVar = ki.a_2.COROUTINE_SUSPENDED;
-        mj.a_2 mutex;
+        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Mutex mutex;
         BillingResult manager = null;
         BillingPayClient billingClient;
         List list = null;
@@ -53,18 +66,18 @@ public final class PurchaseUpdateJob extends li.i implements p {
         List list2 = null;
         List list3 = null;
         Iterator iterator = null;
-        fi.j_2 pair = null;
+        Pair pair = null;
         boolean booleanValue;
         int resumeState = this.state;
 
         switch (resumeState) {
             case 0:
-                t2.e0.c(obj);
-                if (BillingLog.getStoredPid(client.getApplication()) != -1
-                        && !BillingLog.isCurrentProcess(client.getApplication())) {
-                    return fi.y.a;
+                ResultKt.throwOnFailure(obj);
+                if (ProcessGuard.getStoredPid(client.getApplication()) != -1
+                        && !ProcessGuard.isOwnProcess(client.getApplication())) {
+                    return Unit.INSTANCE;
                 }
-                mutex = BillingPayClient.getMutex(client);
+                mutex = BillingPayClient.getMutex$sclib_release(client);
                 manager = billingResult;
                 billingClient = client;
                 list = purchaseList;
@@ -73,7 +86,7 @@ public final class PurchaseUpdateJob extends li.i implements p {
                 this.list = billingClient;
                 this.purchases = list;
                 this.state = 1;
-                if (mutex.a(this) == aVar) {
+                if (mutex.lock(null, this) == aVar) {
                     return aVar;
                 }
                 break;
@@ -81,35 +94,35 @@ public final class PurchaseUpdateJob extends li.i implements p {
                 list = (List) this.purchases;
                 billingClient = (BillingPayClient) this.list;
                 manager = (BillingResult) this.manager;
-                mutex = (mj.a_2) this.mutex;
-                t2.e0.c(obj);
+                mutex = (Mutex) this.mutex;
+                ResultKt.throwOnFailure(obj);
                 break;
             case 2:
                 billingClient = (BillingPayClient) this.manager;
-                mutex = (mj.a_2) this.mutex;
+                mutex = (Mutex) this.mutex;
                 break;
             case 3:
-                pair = (fi.j_2) this.pending;
+                pair = (Pair) this.pending;
                 iterator = (Iterator) this.iterator;
                 list3 = (List) this.purchases;
                 list2 = (List) this.list;
                 billingClient = (BillingPayClient) this.manager;
-                mutex = (mj.a_2) this.mutex;
+                mutex = (Mutex) this.mutex;
                 break;
             case 4:
             case 5:
-                pair = (fi.j_2) this.iterator;
+                pair = (Pair) this.iterator;
                 iterator = (Iterator) this.purchases;
                 list3 = (List) this.list;
                 billingClient = (BillingPayClient) this.manager;
-                mutex = (mj.a_2) this.mutex;
+                mutex = (Mutex) this.mutex;
                 break;
             case 6:
             case 7:
-                pair = (fi.j_2) this.purchases;
+                pair = (Pair) this.purchases;
                 iterator = (Iterator) this.list;
                 billingClient = (BillingPayClient) this.manager;
-                mutex = (mj.a_2) this.mutex;
+                mutex = (Mutex) this.mutex;
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,47 +136,47 @@ public final class PurchaseUpdateJob extends li.i implements p {
                 {
                     if (resumeState <= 1) {
                         if (manager.getResponseCode() != 0) {
-                            BillingPayClient.getProductConfig(billingClient).onPurchasesUpdatedFailed(
+                            BillingPayClient.getProductConfig$sclib_release(billingClient).reportLaunchError(
                                     StringDecoder.decode(new byte[]{}, new byte[]{}), manager);
                             break locked;
                         }
-                        BillingLog.getInstance().info(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        BillingPayClient.getProductConfig(billingClient).onPurchasesUpdatedStart();
+                        ProcessGuard.getLogger().info(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        BillingPayClient.getProductConfig$sclib_release(billingClient).onPurchasesUpdatedStart();
                         this.mutex = mutex;
                         this.manager = billingClient;
                         this.list = null;
                         this.purchases = null;
                         this.state = 2;
-                        value = BillingPayClient.queryProductDetails(billingClient, list, this);
+                        value = BillingPayClient.access$reconcilePurchases(billingClient, list, this);
                         if (value == aVar) {
                             return aVar;
                         }
                     } else if (resumeState == 2) {
-                        t2.e0.c(obj);
+                        ResultKt.throwOnFailure(obj);
                     }
 
                     if (resumeState <= 2) {
                         List list6 = (List) value;
                         if (list6.isEmpty()) {
-                            BillingLog.getInstance().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            BillingPayClient.getProductConfig(billingClient).onPurchasesUpdatedEnd(false, null);
+                            ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            BillingPayClient.getProductConfig$sclib_release(billingClient).onPurchasesUpdatedEnd(false, null);
                             break processing;
                         }
                         ArrayList arrayList = new ArrayList<>();
                         list2 = new ArrayList<>();
                         list3 = new ArrayList<>();
                         for (Purchase purchase : (List<Purchase>) list6) {
-                            for (String str : purchase.b()) {
-                                if (BillingPayClient.getProductConfig(billingClient).getClientSkus().contains(str)) {
-                                    list3.add(new fi.j_2(str, purchase));
+                            for (String str : purchase.getProducts()) {
+                                if (BillingPayClient.getProductConfig$sclib_release(billingClient).getExtraIds().contains(str)) {
+                                    list3.add(new Pair(str, purchase));
                                     continue;
                                 }
-                                if (BillingPayClient.getProductConfig(billingClient).getAppSkus().contains(str)) {
-                                    list2.add(new fi.j_2(str, purchase));
+                                if (BillingPayClient.getProductConfig$sclib_release(billingClient).getProductIds().contains(str)) {
+                                    list2.add(new Pair(str, purchase));
                                     continue;
                                 }
-                                if (BillingPayClient.getProductConfig(billingClient).getConsumableSkus().contains(str)) {
-                                    arrayList.add(new fi.j_2(str, purchase));
+                                if (BillingPayClient.getProductConfig$sclib_release(billingClient).getSubsIds().contains(str)) {
+                                    arrayList.add(new Pair(str, purchase));
                                 }
                             }
                         }
@@ -174,22 +187,22 @@ public final class PurchaseUpdateJob extends li.i implements p {
                     if (resumeState <= 3) {
                         while (true) {
                             if (resumeState == 3) {
-                                t2.e0.c(obj);
+                                ResultKt.throwOnFailure(obj);
                                 booleanValue = (Boolean) obj;
                                 if (booleanValue) {
-                                    BillingPayClient.getSubscriptionAckIds(billingClient).add(((Purchase) pair.c).a());
+                                    BillingPayClient.getSubscriptionAckIds$sclib_release(billingClient).add(((Purchase) pair.getSecond()).getOrderId());
                                 }
                                 resumeState = 0;
                             } else {
                                 if (!iterator.hasNext()) {
                                     break;
                                 }
-                                pair = (fi.j_2) iterator.next();
-                                BillingLog.getInstance().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (BillingPayClient.getSubscriptionAckIds(billingClient).contains(((Purchase) pair.c).a())) {
+                                pair = (Pair) iterator.next();
+                                ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                if (BillingPayClient.getSubscriptionAckIds$sclib_release(billingClient).contains(((Purchase) pair.getSecond()).getOrderId())) {
                                     booleanValue = true;
                                 } else {
-                                    Purchase purchase = (Purchase) pair.c;
+                                    Purchase purchase = (Purchase) pair.getSecond();
                                     this.mutex = mutex;
                                     this.manager = billingClient;
                                     this.list = list2;
@@ -203,47 +216,47 @@ public final class PurchaseUpdateJob extends li.i implements p {
                                     }
                                     booleanValue = (Boolean) value;
                                     if (booleanValue) {
-                                        BillingPayClient.getSubscriptionAckIds(billingClient).add(((Purchase) pair.c).a());
+                                        BillingPayClient.getSubscriptionAckIds$sclib_release(billingClient).add(((Purchase) pair.getSecond()).getOrderId());
                                     }
                                 }
                             }
                             if (booleanValue) {
-                                BillingPayClient.getProductConfig(billingClient).onPurchasesUpdatedEnd(true, (Purchase) pair.c);
+                                BillingPayClient.getProductConfig$sclib_release(billingClient).onPurchasesUpdatedEnd(true, (Purchase) pair.getSecond());
                             } else {
-                                BillingPayClient.getProductConfig(billingClient).onPurchasesUpdatedEnd(false, null);
+                                BillingPayClient.getProductConfig$sclib_release(billingClient).onPurchasesUpdatedEnd(false, null);
                             }
-                            BillingPayClient.getSubscriptionAckIds(billingClient).remove(((Purchase) pair.c).a());
+                            BillingPayClient.getSubscriptionAckIds$sclib_release(billingClient).remove(((Purchase) pair.getSecond()).getOrderId());
                         }
                         iterator = list2.iterator();
                     }
 
-                    // acknowledged purchases sent with PurchaseOwner.APP
+                    // acknowledged purchases sent with PurchaseState.PURCHASED
                     if (resumeState <= 5) {
                         while (true) {
                             if (resumeState == 5) {
-                                t2.e0.c(obj);
+                                ResultKt.throwOnFailure(obj);
                                 booleanValue = true;
                                 resumeState = 0;
                             } else {
                                 if (resumeState == 4) {
-                                    t2.e0.c(obj);
+                                    ResultKt.throwOnFailure(obj);
                                     booleanValue = (Boolean) obj;
-                                    BillingLog.getInstance().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (booleanValue) {
-                                        BillingPayClient.getAcknowledgedIds(billingClient).add(((Purchase) pair.c).a());
+                                        BillingPayClient.acknowledgedIds$sclib_release(billingClient).add(((Purchase) pair.getSecond()).getOrderId());
                                     }
                                     resumeState = 0;
                                 } else {
                                     if (!iterator.hasNext()) {
                                         break;
                                     }
-                                    pair = (fi.j_2) iterator.next();
-                                    BillingLog.getInstance().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    if (BillingPayClient.getAcknowledgedIds(billingClient).contains(((Purchase) pair.c).a())) {
-                                        BillingLog.getInstance().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    pair = (Pair) iterator.next();
+                                    ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    if (BillingPayClient.acknowledgedIds$sclib_release(billingClient).contains(((Purchase) pair.getSecond()).getOrderId())) {
+                                        ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         booleanValue = true;
                                     } else {
-                                        Purchase purchase2 = (Purchase) pair.c;
+                                        Purchase purchase2 = (Purchase) pair.getSecond();
                                         this.mutex = mutex;
                                         this.manager = billingClient;
                                         this.list = list3;
@@ -251,19 +264,19 @@ public final class PurchaseUpdateJob extends li.i implements p {
                                         this.iterator = pair;
                                         this.pending = null;
                                         this.state = 4;
-                                        value = BillingPayClient.acknowledgePurchase(billingClient, purchase2, this);
+                                        value = BillingPayClient.access$acknowledgePurchase(billingClient, purchase2, this);
                                         if (value == aVar) {
                                             return aVar;
                                         }
                                         booleanValue = (Boolean) value;
-                                        BillingLog.getInstance().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                        ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (booleanValue) {
-                                            BillingPayClient.getAcknowledgedIds(billingClient).add(((Purchase) pair.c).a());
+                                            BillingPayClient.acknowledgedIds$sclib_release(billingClient).add(((Purchase) pair.getSecond()).getOrderId());
                                         }
                                     }
                                 }
                                 if (booleanValue) {
-                                    PurchaseRecord record = new PurchaseRecord(PurchaseOwner.APP, (Purchase) pair.c, (String) pair.b);
+                                    PurchaseRecord record = new PurchaseRecord(PurchaseState.PURCHASED, (Purchase) pair.getSecond(), (String) pair.getFirst());
                                     this.mutex = mutex;
                                     this.manager = billingClient;
                                     this.list = list3;
@@ -271,45 +284,45 @@ public final class PurchaseUpdateJob extends li.i implements p {
                                     this.iterator = pair;
                                     this.pending = null;
                                     this.state = 5;
-                                    if (BillingPayClient.clientSendPurchase(billingClient, record, this) == aVar) {
+                                    if (BillingPayClient.access$clientSendPurchase(billingClient, record, this) == aVar) {
                                         return aVar;
                                     }
                                 }
                             }
                             if (booleanValue) {
-                                BillingPayClient.getProductConfig(billingClient).onPurchasesUpdatedEnd(true, (Purchase) pair.c);
+                                BillingPayClient.getProductConfig$sclib_release(billingClient).onPurchasesUpdatedEnd(true, (Purchase) pair.getSecond());
                             } else {
-                                BillingPayClient.getProductConfig(billingClient).onPurchasesUpdatedEnd(false, null);
+                                BillingPayClient.getProductConfig$sclib_release(billingClient).onPurchasesUpdatedEnd(false, null);
                             }
-                            BillingPayClient.getAcknowledgedIds(billingClient).remove(((Purchase) pair.c).a());
+                            BillingPayClient.acknowledgedIds$sclib_release(billingClient).remove(((Purchase) pair.getSecond()).getOrderId());
                         }
                         iterator = list3.iterator();
                     }
 
-                    // acknowledged purchases sent with PurchaseOwner.CLIENT
+                    // acknowledged purchases sent with PurchaseState.PRODUCT_PURCHASED
                     while (true) {
                         if (resumeState == 7) {
-                            t2.e0.c(obj);
+                            ResultKt.throwOnFailure(obj);
                             booleanValue = true;
                             resumeState = 0;
                         } else {
                             if (resumeState == 6) {
-                                t2.e0.c(obj);
+                                ResultKt.throwOnFailure(obj);
                                 booleanValue = (Boolean) obj;
                                 if (booleanValue) {
-                                    BillingPayClient.getInAppAckIds(billingClient).add(((Purchase) pair.c).a());
+                                    BillingPayClient.getInAppAckIds$sclib_release(billingClient).add(((Purchase) pair.getSecond()).getOrderId());
                                 }
                                 resumeState = 0;
                             } else {
                                 if (!iterator.hasNext()) {
                                     break;
                                 }
-                                pair = (fi.j_2) iterator.next();
-                                BillingLog.getInstance().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (BillingPayClient.getInAppAckIds(billingClient).contains(((Purchase) pair.c).a())) {
+                                pair = (Pair) iterator.next();
+                                ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                if (BillingPayClient.getInAppAckIds$sclib_release(billingClient).contains(((Purchase) pair.getSecond()).getOrderId())) {
                                     booleanValue = true;
                                 } else {
-                                    Purchase purchase3 = (Purchase) pair.c;
+                                    Purchase purchase3 = (Purchase) pair.getSecond();
                                     this.mutex = mutex;
                                     this.manager = billingClient;
                                     this.list = iterator;
@@ -317,18 +330,18 @@ public final class PurchaseUpdateJob extends li.i implements p {
                                     this.iterator = null;
                                     this.pending = null;
                                     this.state = 6;
-                                    value = BillingPayClient.acknowledgePurchase(billingClient, purchase3, this);
+                                    value = BillingPayClient.access$acknowledgePurchase(billingClient, purchase3, this);
                                     if (value == aVar) {
                                         return aVar;
                                     }
                                     booleanValue = (Boolean) value;
                                     if (booleanValue) {
-                                        BillingPayClient.getInAppAckIds(billingClient).add(((Purchase) pair.c).a());
+                                        BillingPayClient.getInAppAckIds$sclib_release(billingClient).add(((Purchase) pair.getSecond()).getOrderId());
                                     }
                                 }
                             }
                             if (booleanValue) {
-                                PurchaseRecord record2 = new PurchaseRecord(PurchaseOwner.CLIENT, (Purchase) pair.c, (String) pair.b);
+                                PurchaseRecord record2 = new PurchaseRecord(PurchaseState.PRODUCT_PURCHASED, (Purchase) pair.getSecond(), (String) pair.getFirst());
                                 this.mutex = mutex;
                                 this.manager = billingClient;
                                 this.list = iterator;
@@ -336,26 +349,26 @@ public final class PurchaseUpdateJob extends li.i implements p {
                                 this.iterator = null;
                                 this.pending = null;
                                 this.state = 7;
-                                if (BillingPayClient.clientSendPurchase(billingClient, record2, this) == aVar) {
+                                if (BillingPayClient.access$clientSendPurchase(billingClient, record2, this) == aVar) {
                                     return aVar;
                                 }
                             }
                         }
                         if (booleanValue) {
-                            BillingPayClient.getProductConfig(billingClient).onPurchasesUpdatedEnd(true, (Purchase) pair.c);
+                            BillingPayClient.getProductConfig$sclib_release(billingClient).onPurchasesUpdatedEnd(true, (Purchase) pair.getSecond());
                         } else {
-                            BillingPayClient.getProductConfig(billingClient).onPurchasesUpdatedEnd(false, null);
+                            BillingPayClient.getProductConfig$sclib_release(billingClient).onPurchasesUpdatedEnd(false, null);
                         }
-                        BillingPayClient.getInAppAckIds(billingClient).remove(((Purchase) pair.c).a());
+                        BillingPayClient.getInAppAckIds$sclib_release(billingClient).remove(((Purchase) pair.getSecond()).getOrderId());
                     }
                 }
-                BillingLog.getInstance().info(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ProcessGuard.getLogger().info(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } catch (Throwable t) {
-            mutex.b(null);
+            mutex.unlock(null);
             throw t;
         }
-        mutex.b(null);
-        return fi.y.a;
+        mutex.unlock(null);
+        return Unit.INSTANCE;
     }
 }

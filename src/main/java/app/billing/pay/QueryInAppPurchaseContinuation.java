@@ -1,20 +1,20 @@
 package app.billing.pay;
 
-import ji.Continuation;
+import kotlin.coroutines.Continuation;
 
-import li.ContinuationImpl;
-import li.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {468, 489, 506, 515, 521, 529, 542}, m = "queryInAppPurchase")
 public final class QueryInAppPurchaseContinuation extends ContinuationImpl {
     public final BillingPayClient client;
     public int label;
     public Object result;
-    public Object savedCallback;
-    public Object savedList;
-    public Object savedResult;
-    public Object savedState;
-    public Object savedSubscription;
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public Object L$3;
+    public Object L$4;
 
     public QueryInAppPurchaseContinuation(BillingPayClient billingPayClient, Continuation<? super QueryInAppPurchaseContinuation> continuation) {
         super((Continuation) continuation);
@@ -25,6 +25,6 @@ public final class QueryInAppPurchaseContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return BillingPayClient.reconcilePurchases(this.client, this);
+        return BillingPayClient.refreshProductPurchases(this.client, this);
     }
 }

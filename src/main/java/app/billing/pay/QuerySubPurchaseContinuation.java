@@ -1,20 +1,20 @@
 package app.billing.pay;
 
-import ji.Continuation;
+import kotlin.coroutines.Continuation;
 
-import li.ContinuationImpl;
-import li.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {388, 408, 424, 433, 437, 445}, m = "querySubPurchase")
 public final class QuerySubPurchaseContinuation extends ContinuationImpl {
     public final BillingPayClient client;
     public int label;
     public Object result;
-    public Object savedCallback;
-    public Object savedList;
-    public Object savedResult;
-    public Object savedState;
-    public Object savedSubscription;
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public Object L$3;
+    public Object L$4;
 
     public QuerySubPurchaseContinuation(BillingPayClient billingPayClient, Continuation<? super QuerySubPurchaseContinuation> continuation) {
         super((Continuation) continuation);
@@ -25,6 +25,6 @@ public final class QuerySubPurchaseContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return BillingPayClient.processPurchases(this.client, this);
+        return BillingPayClient.refreshPurchases(this.client, this);
     }
 }

@@ -2,15 +2,15 @@ package app.billing.pay;
 
 import app.billing.log.ProcessGuard;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
-import fi.Unit;
+import kotlin.Unit;
 
-import si.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ti.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetupFinishedResumeHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class SetupFinishedResumeHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final int $reason;
 
     public SetupFinishedResumeHandler(int i) {

@@ -4,16 +4,16 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.billing.log.ProcessGuard;
 import app.billing.log.PurchaseUpdateHandler;
-import billing.NativeAdViewFactory;
+import kotlin.ResultKt;
 import billing.pay.BillingPayManagerProxy;
-import callbacks.SubHolder;
+import callbacks.SubDataCallback;
 import com.beldezo.chromecast.remotecontrol.BaseApplication;
 import com.beldezo.chromecast.remotecontrol.ui.aty.SubActivity;
 import com.beldezo.chromecast.remotecontrol.ui.aty.SubDescriptionBinder;
 import com.beldezo.chromecast.remotecontrol.ui.aty.SubPriceBinder;
 import com.beldezo.chromecast.remotecontrol.ui.aty.SubTitleBinder;
 import errors.ErrorReporter;
-import holders.SubActivityHolder;
+import callbacks.SubDataCallback;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -27,18 +27,18 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import products.AugmentedSkuDetails;
-import products.PricingPhase;
-import strings.ByteStringDecoder;
+import model.AugmentedSkuDetails;
+import model.PricingPhase;
+import strings.StringDecoder;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayBadge$getSubData$1", f = "BillingPayBadge.kt", l = {22},
         m = "invokeSuspend"
 )
-public final class SubDataCoroutine extends SuspendLambda implements Function2 {
+public final class SubDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public final SubHolder holder;
+    public final SubDataCallback holder;
 
-    public SubDataCoroutine(SubHolder holder, Continuation<? super SubDataCoroutine> completion) {
+    public SubDataCoroutine(SubDataCallback holder, Continuation<? super SubDataCoroutine> completion) {
         super(2, (Continuation) completion);
         this.holder = holder;
     }
@@ -60,25 +60,25 @@ public final class SubDataCoroutine extends SuspendLambda implements Function2 {
 
         switch (this.label) {
             case 0:
-                NativeAdViewFactory.unwrapOrThrow(result);
+                ResultKt.throwOnFailure(result);
                 BillingPayManagerProxy.Companion.getClass();
-                BillingPayManagerProxy manager = BillingPayManagerProxy.SingletonHolder.INSTANCE;
+                BillingPayManagerProxy manager = BillingPayManagerProxy.Holder.INSTANCE;
                 this.label = 1;
                 PurchaseUpdateHandler store = manager.purchaseStore;
                 if (store == null) {
                     byte[] bytes = {};
-                    ErrorReporter.report(StringDecoder.codec, bytes, new byte[]{});
+                    ErrorReporter.report(StringTable.codec, bytes, new byte[]{});
                     throw null;
                 }
 
                 List<String> productIds = store.productIds;
                 if (!manager.enabled) {
-                    ProcessGuard.getInstance().log(BillingPayManagerProxy.disabledMessage);
+                    ProcessGuard.getLogger().log(BillingPayManagerProxy.NOT_INITIALIZED_MESSAGE);
                     result = null;
                 } else {
                     byte[] bytes = {};
-                    StringDecoder.codec.getClass();
-                    result = manager.findAugmentSkuDetailsByAll(productIds, ByteStringDecoder.decode(bytes, new byte[]{}), this);
+                    StringTable.codec.getClass();
+                    result = manager.findAugmentSkuDetailsByAll(productIds, StringDecoder.decode(bytes, new byte[]{}), this);
                 }
 
                 if (result == suspended) {
@@ -86,35 +86,35 @@ public final class SubDataCoroutine extends SuspendLambda implements Function2 {
                 }
                 break;
             case 1:
-                NativeAdViewFactory.unwrapOrThrow(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 byte[] bytes = {};
-                StringDecoder.codec.getClass();
-                String message = ByteStringDecoder.decode(bytes, new byte[]{});
+                StringTable.codec.getClass();
+                String message = StringDecoder.decode(bytes, new byte[]{});
                 throw new IllegalStateException(message);
         }
 
         List subs = (List) result;
         boolean hasSubs = subs != null && subs.size() > 0;
-        SubActivity activity = (SubActivity) ((SubActivityHolder) this.holder).activity;
+        SubActivity activity = (SubActivity) this.holder.activity;
         if (hasSubs) {
             if (!subs.isEmpty()) {
-                PricingPhase titlePhase = findFirstPhase(subs, BaseApplication.subProductIds[0]);
+                PricingPhase titlePhase = findFirstPhase(subs, BaseApplication.subscriptionSkus[0]);
                 if (titlePhase != null) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                     BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                             new SubTitleBinder(activity, titlePhase, null));
                 }
 
-                PricingPhase pricePhase = findFirstPhase(subs, BaseApplication.subProductIds[1]);
+                PricingPhase pricePhase = findFirstPhase(subs, BaseApplication.subscriptionSkus[1]);
                 if (pricePhase != null) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                     BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                             new SubPriceBinder(activity, pricePhase, null));
                 }
 
-                PricingPhase descriptionPhase = findFirstPhase(subs, BaseApplication.subProductIds[2]);
+                PricingPhase descriptionPhase = findFirstPhase(subs, BaseApplication.subscriptionSkus[2]);
                 if (descriptionPhase != null) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                     BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
@@ -132,7 +132,7 @@ public final class SubDataCoroutine extends SuspendLambda implements Function2 {
         AugmentedSkuDetails details = null;
         for (Object item : subs) {
             AugmentedSkuDetails candidate = (AugmentedSkuDetails) item;
-            if (productId.equals(candidate.productId)) {
+            if (productId.equals(candidate.sku)) {
                 details = candidate;
                 break;
             }
@@ -140,7 +140,7 @@ public final class SubDataCoroutine extends SuspendLambda implements Function2 {
         if (details == null) {
             return null;
         }
-        Map offers = details.offerPricingPhases;
+        Map offers = details.offers;
         if (offers == null) {
             return null;
         }

@@ -1,42 +1,48 @@
 package app.billing.pay;
 
-import si.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import billing.NativeAdViewFactory;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.ResultKt;
 
 import app.vip.VipManager;
 
 import billing.pay.BillingPayManagerProxy;
 
-import listener.PurchaseVerifier;
+import hooks.PurchaseVerifier;
 
 import model.VipStatus;
 
-@li.e(c = "com.billing.pay.BillingPayManagerProxy$init$7$1$1$3$1", f = "BillingPayManagerProxy.kt", l = {}, m = "invokeSuspend")
-public final class VerifyPurchaseContinuation extends li.i implements p {
+@DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy$init$7$1$1$3$1", f = "BillingPayManagerProxy.kt", l = {}, m = "invokeSuspend")
+public final class VerifyPurchaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingPayManagerProxy proxy;
     public final VipManager vipManager;
 
-    public VerifyPurchaseContinuation(VipManager manager, BillingPayManagerProxy BillingPayManagerProxy, ji.d<? super VerifyPurchaseContinuation> dVar) {
+    public VerifyPurchaseContinuation(VipManager manager, BillingPayManagerProxy BillingPayManagerProxy, Continuation<? super VerifyPurchaseContinuation> dVar) {
+        super(2, (Continuation) dVar);
         this.vipManager = manager;
         this.proxy = BillingPayManagerProxy;
-        super(2, (ji.d) dVar);
     }
 
     @Override
-    public final ji.d<fi.y> create(Object obj, ji.d<?> dVar) {
-        return (ji.d<fi.y>) (ji.d) new VerifyPurchaseContinuation(this.vipManager, this.proxy, (ji.d) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        return (Continuation<Unit>) (Continuation) new VerifyPurchaseContinuation(this.vipManager, this.proxy, (Continuation) dVar);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return new VerifyPurchaseContinuation(this.vipManager, this.proxy, (ji.d) obj2).invokeSuspend(fi.y.a);
+        return new VerifyPurchaseContinuation(this.vipManager, this.proxy, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ki.a_2 coroutine_suspended = ki.a_2.COROUTINE_SUSPENDED;
-        NativeAdViewFactory.unwrapOrThrow(result);
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         try {
             VipStatus vipStatus = this.vipManager.currentPurchase;
             if (vipStatus == null) {

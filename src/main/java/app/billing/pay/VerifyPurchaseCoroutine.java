@@ -2,31 +2,31 @@ package app.billing.pay;
 
 import app.billing.log.ProcessGuard;
 
-import callback.PurchaseVerifier;
+import hooks.PurchaseVerifier;
 
 import com.android.billingclient.api.Purchase;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
-import dj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import fi.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ji.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ki.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import li.DebugMetadata;
-import li.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import si.Function2;
+import kotlin.jvm.functions.Function2;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
-import vip.VipStatus;
+import model.VipStatus;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayClient$verifyPurchase$validResultDeffer$1", f = "BillingPayClient.kt", l = {}, m = "invokeSuspend")
 public final class VerifyPurchaseCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -46,7 +46,7 @@ public final class VerifyPurchaseCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((VerifyPurchaseCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((VerifyPurchaseCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,22 +60,22 @@ public final class VerifyPurchaseCoroutine extends SuspendLambda implements Func
             for (Purchase purchase : list) {
                 ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + purchase);
                 // Only purchases in the purchased state are checked with the verifier.
-                if (purchase.c() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     PurchaseVerifier purchaseVerifier = billingPayClient.networkState;
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    ArrayList products = purchase.b();
+                    List products = purchase.getProducts();
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     if (!(products.size() > 0)) {
                         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    if (purchaseVerifier.verifyPurchase(VipStatus.Factory.create(purchase, (String) products.get(0)))) {
+                    if (purchaseVerifier.verifyPurchase(VipStatus.Companion.fromPurchase(purchase, (String) products.get(0)))) {
                         purchases.add(purchase);
-                        ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + purchase.a());
+                        ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + purchase.getOrderId());
                     } else {
-                        ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + purchase.a());
+                        ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + purchase.getOrderId());
                     }
                 }
-                ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + purchase.a());
+                ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + purchase.getOrderId());
             }
         }
         return purchases;

@@ -25,7 +25,7 @@ import support.PrefsStore;
 
 @DebugMetadata(c = "com.billing.pay.repository.InternalBillingRepository$clearNonConsumePurchase$2", f = "BillingRepository.kt", l = {208,
         209}, m = "invokeSuspend")
-public final class ClearNonConsumePurchaseJob extends SuspendLambda implements Function2 {
+public final class ClearNonConsumePurchaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object savedIterator;
 
@@ -88,14 +88,14 @@ public final class ClearNonConsumePurchaseJob extends SuspendLambda implements F
                 String productId = (String) it.next();
                 Context context = repository.context;
                 if (context == null) {
-                    ErrorReporter.report(StringTable.Companion, new byte[]{}, new byte[]{});
+                    ErrorReporter.report(StringTable.codec, new byte[]{}, new byte[]{});
                     throw null;
                 }
                 if (context.getSharedPreferences(PrefsStore.prefsName, 0).contains(productId)) {
                     InternalBillingRepository owner = repository;
                     Context ownerContext = owner.context;
                     if (ownerContext == null) {
-                        ErrorReporter.report(StringTable.Companion, new byte[]{}, new byte[]{});
+                        ErrorReporter.report(StringTable.codec, new byte[]{}, new byte[]{});
                         throw null;
                     }
                     PrefsStore.put(ownerContext, InternalBillingRepository.buildPrefKey(owner, productId), null);

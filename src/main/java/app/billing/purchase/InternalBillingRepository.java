@@ -1,5 +1,7 @@
 package app.billing.purchase;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,19 +12,19 @@ import app.billing.log.JsonConverter;
 import app.billing.log.ProcessGuard;
 import app.vip.NonConsumePurchase;
 
-import bj.r;
+import kotlin.text.StringsKt;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.d;
+import com.android.billingclient.api.ProductDetails;
 
 import config.BillingConfig;
 
-import dj.g_2;
-import dj.y0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import errors.ErrorReporter;
 
-import gi.q;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,7 +33,6 @@ import java.util.Map;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
@@ -40,7 +41,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import model.AugmentedSkuDetails;
 import model.PricingPhase;
@@ -50,8 +50,6 @@ import strings.StringDecoder;
 
 import support.PrefsStore;
 
-import text.StringBuilderStart;
-import text.StringConcat;
 
 /**
  * Billing repository that keeps product details and purchases in SharedPreferences.
@@ -68,29 +66,29 @@ public final class InternalBillingRepository implements PurchaseStore {
                            Application context,
                            long cacheMillis) {
         this.context = context;
-        BillingConstants.logTag = StringBuilderStart.of(PrefsStore.prefsName = config.name)
+        BillingConstants.logTag = new StringBuilder(PrefsStore.prefsName = config.name)
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).toString();
         this.cacheMillis = cacheMillis;
     }
 
     @Override
-    public Object queryProductDetails(List<d> productDetails,
+    public Object queryProductDetails(List<ProductDetails> productDetails,
                                       Continuation<? super List<AugmentedSkuDetails>> continuation) {
         if (productDetails.isEmpty()) {
-            ProcessGuard.getLogger().d(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        kj.b_2 dispatcher = y0.b;
-        return g_2.d(new SaveProductDetailsJob(productDetails, this, null), dispatcher, continuation);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return BuildersKt.withContext(dispatcher, new SaveProductDetailsJob(productDetails, this, null), continuation);
     }
 
     @Override
     public Object getProductDetail(String sku,
                                    Continuation<? super AugmentedSkuDetails> continuation) {
-        kj.b_2 dispatcher = y0.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         @DebugMetadata(c = "", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-        final class LoadAugmentedSkuDetailsJob extends SuspendLambda implements Function2 {
+        final class LoadAugmentedSkuDetailsJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public LoadAugmentedSkuDetailsJob(Continuation<? super LoadAugmentedSkuDetailsJob> completion) {
                 super(2, (Continuation) completion);
             }
@@ -113,7 +111,7 @@ public final class InternalBillingRepository implements PurchaseStore {
                 Context context = InternalBillingRepository.this.context;
                 AugmentedSkuDetails details = null;
                 if (context == null) {
-                    ErrorReporter.report(StringTable.Companion, new byte[]{}, new byte[]{});
+                    ErrorReporter.report(StringTable.codec, new byte[]{}, new byte[]{});
                     throw null;
                 }
                 String timeKey = sku + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -138,17 +136,16 @@ public final class InternalBillingRepository implements PurchaseStore {
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (stored.length() != 0) {
-                    List parts = r.X(stored,
-                            new String[]{});
+                    List parts = StringsKt.split(stored, new String[]{}, false, 0);
                     details = new AugmentedSkuDetails();
-                    details.sku = (String) q.y(0, parts);
-                    String purchasable = (String) q.y(1, parts);
+                    details.sku = (String) CollectionsKt.getOrNull(parts, 0);
+                    String purchasable = (String) CollectionsKt.getOrNull(parts, 1);
                     details.purchasable = purchasable != null ? Boolean.parseBoolean(purchasable) : true;
-                    details.productType = (String) q.y(2, parts);
-                    details.price = (String) q.y(3, parts);
-                    details.title = (String) q.y(4, parts);
-                    details.description = (String) q.y(5, parts);
-                    String storedTimestamp = (String) q.y(6, parts);
+                    details.productType = (String) CollectionsKt.getOrNull(parts, 2);
+                    details.price = (String) CollectionsKt.getOrNull(parts, 3);
+                    details.title = (String) CollectionsKt.getOrNull(parts, 4);
+                    details.description = (String) CollectionsKt.getOrNull(parts, 5);
+                    String storedTimestamp = (String) CollectionsKt.getOrNull(parts, 6);
                     if (storedTimestamp != null) {
                         Long parsedTimestamp = StringsKt.toLongOrNull(storedTimestamp);
                         if (parsedTimestamp != null) {
@@ -156,32 +153,29 @@ public final class InternalBillingRepository implements PurchaseStore {
                         }
                     }
                     details.timestamp = timestamp;
-                    String storedOffers = (String) q.y(7, parts);
+                    String storedOffers = (String) CollectionsKt.getOrNull(parts, 7);
                     Map offers;
                     if (storedOffers != null) {
-                        Iterable entries = r.X(storedOffers,
-                                new String[]{});
+                        Iterable entries = StringsKt.split(storedOffers, new String[]{}, false, 0);
                         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                         int initialCapacity = capacity < 16 ? 16 : capacity;
                         offers = new LinkedHashMap<>(initialCapacity);
                         for (String entry : (Iterable<String>) entries) {
                             String[] separators = new String[1];
                             separators[0] = StringDecoder.decode(new byte[]{}, new byte[]{});
-                            List entryParts = r.X(entry, separators);
+                            List entryParts = StringsKt.split(entry, separators, false, 0);
                             String offerKey = (String) entryParts.get(0);
-                            Iterable phaseStrings = r.X((String) entryParts.get(1),
-                                    new String[]{});
+                            Iterable phaseStrings = StringsKt.split((String) entryParts.get(1), new String[]{}, false, 0);
                             ArrayList phases = new ArrayList<>();
                             for (String phaseString : (Iterable<String>) phaseStrings) {
                                 PricingPhase phase;
                                 if (phaseString.length() == 0) {
                                     phase = null;
                                 } else {
-                                    List phaseParts = r.X(phaseString,
-                                            new String[]{});
+                                    List phaseParts = StringsKt.split(phaseString, new String[]{}, false, 0);
                                     phase = new PricingPhase();
-                                    phase.formattedPrice = (String) q.y(0, phaseParts);
-                                    String micros = (String) q.y(1, phaseParts);
+                                    phase.formattedPrice = (String) CollectionsKt.getOrNull(phaseParts, 0);
+                                    String micros = (String) CollectionsKt.getOrNull(phaseParts, 1);
                                     Long parsedMicros;
                                     long priceAmountMicros;
                                     if (micros != null && (parsedMicros = StringsKt.toLongOrNull(micros)) != null) {
@@ -190,9 +184,9 @@ public final class InternalBillingRepository implements PurchaseStore {
                                         priceAmountMicros = 0L;
                                     }
                                     phase.priceAmountMicros = priceAmountMicros;
-                                    phase.priceCurrencyCode = (String) q.y(2, phaseParts);
-                                    phase.billingPeriod = (String) q.y(3, phaseParts);
-                                    String recurrence = (String) q.y(4, phaseParts);
+                                    phase.priceCurrencyCode = (String) CollectionsKt.getOrNull(phaseParts, 2);
+                                    phase.billingPeriod = (String) CollectionsKt.getOrNull(phaseParts, 3);
+                                    String recurrence = (String) CollectionsKt.getOrNull(phaseParts, 4);
                                     Integer parsedRecurrence;
                                     int recurrenceMode;
                                     if (recurrence != null && (parsedRecurrence = StringsKt.toIntOrNull(recurrence)) != null) {
@@ -201,7 +195,7 @@ public final class InternalBillingRepository implements PurchaseStore {
                                         recurrenceMode = 0;
                                     }
                                     phase.recurrenceMode = recurrenceMode;
-                                    String cycles = (String) q.y(5, phaseParts);
+                                    String cycles = (String) CollectionsKt.getOrNull(phaseParts, 5);
                                     Integer parsedCycles;
                                     int billingCycleCount;
                                     if (cycles != null && (parsedCycles = StringsKt.toIntOrNull(cycles)) != null) {
@@ -210,14 +204,14 @@ public final class InternalBillingRepository implements PurchaseStore {
                                         billingCycleCount = 0;
                                     }
                                     phase.billingCycleCount = billingCycleCount;
-                                    phase.offerToken = (String) q.y(6, phaseParts);
-                                    phase.productId = (String) q.y(7, phaseParts);
-                                    phase.offerId = (String) q.y(8, phaseParts);
-                                    phase.basePlanId = (String) q.y(9, phaseParts);
+                                    phase.offerToken = (String) CollectionsKt.getOrNull(phaseParts, 6);
+                                    phase.productId = (String) CollectionsKt.getOrNull(phaseParts, 7);
+                                    phase.offerId = (String) CollectionsKt.getOrNull(phaseParts, 8);
+                                    phase.basePlanId = (String) CollectionsKt.getOrNull(phaseParts, 9);
                                     List offerTags;
                                     try {
-                                        String storedTags = (String) q.y(10, phaseParts);
-                                        offerTags = storedTags != null ? JsonConverter.INSTANCE.toList(storedTags, String.class) : null;
+                                        String storedTags = (String) CollectionsKt.getOrNull(phaseParts, 10);
+                                        offerTags = storedTags != null ? JsonConverter.instance.fromJson(storedTags, String.class) : null;
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         offerTags = EmptyList.INSTANCE;
@@ -238,7 +232,7 @@ public final class InternalBillingRepository implements PurchaseStore {
                 return details;
             }
         }
-        return g_2.d(new LoadAugmentedSkuDetailsJob(null), dispatcher, continuation);
+        return BuildersKt.withContext(dispatcher, new LoadAugmentedSkuDetailsJob(null), continuation);
     }
 
     @Override
@@ -246,8 +240,8 @@ public final class InternalBillingRepository implements PurchaseStore {
                               boolean purchasable,
                               Continuation<? super Unit> continuation) {
         augmentedSkuDetails.purchasable = purchasable;
-        kj.b_2 dispatcher = y0.b;
-        Object withContext = g_2.d(new UpdateAugmentedSkuDetailsJob(augmentedSkuDetails, this, null), dispatcher, continuation);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Object withContext = BuildersKt.withContext(dispatcher, new UpdateAugmentedSkuDetailsJob(augmentedSkuDetails, this, null), continuation);
         if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withContext;
         }
@@ -258,15 +252,15 @@ public final class InternalBillingRepository implements PurchaseStore {
     public Object launchPurchase(Purchase purchase,
                                  String sku,
                                  Continuation<? super VipStatus> continuation) {
-        kj.b_2 dispatcher = y0.b;
-        return g_2.d(new SaveVipStatusJob(purchase, sku, this, null), dispatcher, continuation);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return BuildersKt.withContext(dispatcher, new SaveVipStatusJob(purchase, sku, this, null), continuation);
     }
 
     @Override
     public Object refreshPurchases(Continuation<? super VipStatus> continuation) {
-        kj.b_2 dispatcher = y0.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         @DebugMetadata(c = "com.billing.pay.repository.InternalBillingRepository$findVipStatusAsync$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-        final class LoadVipStatusJob extends SuspendLambda implements Function2 {
+        final class LoadVipStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public LoadVipStatusJob(Continuation<? super LoadVipStatusJob> completion) {
                 super(2, (Continuation) completion);
             }
@@ -288,7 +282,7 @@ public final class InternalBillingRepository implements PurchaseStore {
                 return InternalBillingRepository.this.currentState();
             }
         }
-        return g_2.d(new LoadVipStatusJob(null), dispatcher, continuation);
+        return BuildersKt.withContext(dispatcher, new LoadVipStatusJob(null), continuation);
     }
 
     @Override
@@ -296,7 +290,7 @@ public final class InternalBillingRepository implements PurchaseStore {
         Context context = this.context;
         VipStatus vipStatus = null;
         if (context == null) {
-            ErrorReporter.report(StringTable.Companion, new byte[]{}, new byte[]{});
+            ErrorReporter.report(StringTable.codec, new byte[]{}, new byte[]{});
             throw null;
         }
         String str = PrefsStore.get(context, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
@@ -306,14 +300,13 @@ public final class InternalBillingRepository implements PurchaseStore {
         StringDecoder.decode(new byte[]{},
                 new byte[]{});
         if (str.length() != 0) {
-            List parts = r.X(str,
-                    new String[]{});
+            List parts = StringsKt.split(str, new String[]{}, false, 0);
             vipStatus = new VipStatus();
-            vipStatus.sku = (String) q.y(0, parts);
-            vipStatus.orderId = (String) q.y(1, parts);
-            vipStatus.purchaseToken = (String) q.y(2, parts);
-            vipStatus.purchaseState = (String) q.y(3, parts);
-            String str2 = (String) q.y(4, parts);
+            vipStatus.sku = (String) CollectionsKt.getOrNull(parts, 0);
+            vipStatus.orderId = (String) CollectionsKt.getOrNull(parts, 1);
+            vipStatus.purchaseToken = (String) CollectionsKt.getOrNull(parts, 2);
+            vipStatus.purchaseState = (String) CollectionsKt.getOrNull(parts, 3);
+            String str2 = (String) CollectionsKt.getOrNull(parts, 4);
             Long parsedExpiry;
             long expiryTime;
             if (str2 != null && (parsedExpiry = StringsKt.toLongOrNull(str2)) != null) {
@@ -322,9 +315,9 @@ public final class InternalBillingRepository implements PurchaseStore {
                 expiryTime = 0L;
             }
             vipStatus.expiryTime = expiryTime;
-            String str3 = (String) q.y(5, parts);
+            String str3 = (String) CollectionsKt.getOrNull(parts, 5);
             vipStatus.accountId = str3 == null ? "" : str3;
-            String str4 = (String) q.y(6, parts);
+            String str4 = (String) CollectionsKt.getOrNull(parts, 6);
             vipStatus.packageName = str4 == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str4;
         }
         return vipStatus;
@@ -332,9 +325,9 @@ public final class InternalBillingRepository implements PurchaseStore {
 
     @Override
     public Object clearPurchases(Continuation<? super Unit> continuation) {
-        kj.b_2 dispatcher = y0.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         @DebugMetadata(c = "com.billing.pay.repository.InternalBillingRepository$clearVipStatus$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-        final class ClearVipStatusJob extends SuspendLambda implements Function2 {
+        final class ClearVipStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public ClearVipStatusJob(Continuation<? super ClearVipStatusJob> completion) {
                 super(2, (Continuation) completion);
             }
@@ -355,7 +348,7 @@ public final class InternalBillingRepository implements PurchaseStore {
                 ResultKt.throwOnFailure(result);
                 Context context = InternalBillingRepository.this.context;
                 if (context == null) {
-                    ErrorReporter.report(StringTable.Companion, new byte[]{}, new byte[]{});
+                    ErrorReporter.report(StringTable.codec, new byte[]{}, new byte[]{});
                     throw null;
                 }
                 PrefsStore.put(context, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
@@ -365,7 +358,7 @@ public final class InternalBillingRepository implements PurchaseStore {
                 return Unit.INSTANCE;
             }
         }
-        Object withContext = g_2.d(new ClearVipStatusJob(null), dispatcher, continuation);
+        Object withContext = BuildersKt.withContext(dispatcher, new ClearVipStatusJob(null), continuation);
         if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withContext;
         }
@@ -376,8 +369,8 @@ public final class InternalBillingRepository implements PurchaseStore {
     public Object recordPurchase(Purchase purchase,
                                  String sku,
                                  Continuation<? super Unit> continuation) {
-        kj.b_2 dispatcher = y0.b;
-        Object withContext = g_2.d(new SaveNonConsumePurchaseJob(purchase, sku, this, null), dispatcher, continuation);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Object withContext = BuildersKt.withContext(dispatcher, new SaveNonConsumePurchaseJob(purchase, sku, this, null), continuation);
         if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withContext;
         }
@@ -387,9 +380,9 @@ public final class InternalBillingRepository implements PurchaseStore {
     @Override
     public Object getProduct(String sku,
                              Continuation<? super NonConsumePurchase> continuation) {
-        kj.b_2 dispatcher = y0.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         @DebugMetadata(c = "com.billing.pay.repository.InternalBillingRepository$findNoConsumePurchase$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-        final class FindNoConsumePurchaseJob extends SuspendLambda implements Function2 {
+        final class FindNoConsumePurchaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public FindNoConsumePurchaseJob(Continuation<? super FindNoConsumePurchaseJob> completion) {
                 super(2, (Continuation) completion);
             }
@@ -412,7 +405,7 @@ public final class InternalBillingRepository implements PurchaseStore {
                 Context context = repository.context;
                 NonConsumePurchase purchase = null;
                 if (context == null) {
-                    ErrorReporter.report(StringTable.Companion, new byte[]{}, new byte[]{});
+                    ErrorReporter.report(StringTable.codec, new byte[]{}, new byte[]{});
                     throw null;
                 }
                 String stored = PrefsStore.get(context, InternalBillingRepository.buildPrefKey(repository, sku), "");
@@ -421,24 +414,23 @@ public final class InternalBillingRepository implements PurchaseStore {
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (stored.length() != 0) {
-                    List parts = r.X(stored,
-                            new String[]{});
+                    List parts = StringsKt.split(stored, new String[]{}, false, 0);
                     purchase = new NonConsumePurchase();
-                    purchase.productId = (String) q.y(0, parts);
-                    purchase.orderId = (String) q.y(1, parts);
-                    purchase.purchaseToken = (String) q.y(2, parts);
+                    purchase.productId = (String) CollectionsKt.getOrNull(parts, 0);
+                    purchase.orderId = (String) CollectionsKt.getOrNull(parts, 1);
+                    purchase.purchaseToken = (String) CollectionsKt.getOrNull(parts, 2);
                 }
                 return purchase;
             }
         }
-        return g_2.d(new FindNoConsumePurchaseJob(null), dispatcher, continuation);
+        return BuildersKt.withContext(dispatcher, new FindNoConsumePurchaseJob(null), continuation);
     }
 
     @Override
     public Object consume(List<String> list,
                           Continuation<? super Unit> continuation) {
-        kj.b_2 dispatcher = y0.b;
-        Object withContext = g_2.d(new ClearNonConsumePurchaseJob(list, this, null), dispatcher, continuation);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Object withContext = BuildersKt.withContext(dispatcher, new ClearNonConsumePurchaseJob(list, this, null), continuation);
         if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withContext;
         }
@@ -446,6 +438,6 @@ public final class InternalBillingRepository implements PurchaseStore {
     }
 
     public static final String buildPrefKey(InternalBillingRepository repository, String key) {
-        return StringConcat.concat(new StringBuilder(), repository.keyPrefix, key);
+        return new StringBuilder().append(repository.keyPrefix).append(key).toString();
     }
 }

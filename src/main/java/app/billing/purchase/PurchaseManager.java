@@ -1,5 +1,7 @@
 package app.billing.purchase;
 
+import kotlin.collections.CollectionsKt;
+
 import app.billing.pay.StringTable;
 import app.billing.cache.PurchaseCache;
 import app.vip.NonConsumePurchase;
@@ -23,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 import model.AugmentedSkuDetails;
 import model.VipStatus;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
-import util.Lazies;
+import kotlin.LazyKt;
 
 public final class PurchaseManager implements PurchaseStore, PurchaseCache {
    public final PurchaseStore delegate;
@@ -35,8 +37,8 @@ public final class PurchaseManager implements PurchaseStore, PurchaseCache {
    public PurchaseManager(PurchaseStore storeEngine) {
       Intrinsics.checkNotNullParameter(storeEngine, StringTable.lookupText(new byte[]{}, new byte[]{}));
       this.delegate = storeEngine;
-      this.purchases$delegate = Lazies.lazy(HistoryListFactory.INSTANCE);
-      this.history$delegate = Lazies.lazy(CachedListFactory.INSTANCE);
+      this.purchases$delegate = LazyKt.lazy(HistoryListFactory.INSTANCE);
+      this.history$delegate = LazyKt.lazy(CachedListFactory.INSTANCE);
    }
 
    @Override
@@ -68,13 +70,13 @@ public final class PurchaseManager implements PurchaseStore, PurchaseCache {
 
    @Override
    public Object recordPurchase(Purchase purchase, String target, Continuation<? super Unit> completion) {
-      ArrayList current = gi.q.L(getHistory());
+      ArrayList current = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) getHistory());
       current.add(purchase);
       // keep only the first purchase for each key
       HashSet seen = new HashSet<>();
       ArrayList distinct = new ArrayList<>();
       for (Object item : current) {
-         if (seen.add(((Purchase) item).a())) {
+         if (seen.add(((Purchase) item).getOrderId())) {
             distinct.add(item);
          }
       }
@@ -119,7 +121,7 @@ public final class PurchaseManager implements PurchaseStore, PurchaseCache {
    }
 
    @Override
-   public Object queryProductDetails(List<com.android.billingclient.api.d> skuList, Continuation<? super List<AugmentedSkuDetails>> completion) {
+   public Object queryProductDetails(List<com.android.billingclient.api.ProductDetails> skuList, Continuation<? super List<AugmentedSkuDetails>> completion) {
       return this.delegate.queryProductDetails(skuList, completion);
    }
 

@@ -33,7 +33,7 @@ public interface PurchaseStore {
 
    VipStatus currentState();
 
-   Object queryProductDetails(List<com.android.billingclient.api.d> skuList, Continuation<? super List<AugmentedSkuDetails>> completion);
+   Object queryProductDetails(List<com.android.billingclient.api.ProductDetails> skuList, Continuation<? super List<AugmentedSkuDetails>> completion);
 
    Object launchPurchase(Purchase purchase, String target, Continuation<? super VipStatus> completion);
 

@@ -17,10 +17,9 @@ import strings.StringDecoder;
 
 import support.PrefsStore;
 
-import text.StringBuilderStart;
 
 @DebugMetadata(c = "com.billing.pay.repository.InternalBillingRepository$saveNonConsumePurchase$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class SaveNonConsumePurchaseJob extends SuspendLambda implements Function2 {
+public final class SaveNonConsumePurchaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Purchase purchase;
 
@@ -51,9 +50,9 @@ public final class SaveNonConsumePurchaseJob extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         Purchase purchase = this.purchase;
         String str = this.productId;
-        String orderId = purchase.a();
-        String purchaseToken = purchase.d();
-        String value = StringBuilderStart.of(str)
+        String orderId = purchase.getOrderId();
+        String purchaseToken = purchase.getPurchaseToken();
+        String value = new StringBuilder(str)
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(orderId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))

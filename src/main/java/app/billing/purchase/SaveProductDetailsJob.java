@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.billing.pay.StringTable;
 import app.billing.log.ProcessGuard;
 
-import com.android.billingclient.api.d;
+import com.android.billingclient.api.ProductDetails;
 
 import errors.ErrorReporter;
 
@@ -31,13 +31,13 @@ import strings.StringDecoder;
 import support.PrefsStore;
 
 @DebugMetadata(c = "com.billing.pay.repository.InternalBillingRepository$saveProductDetails$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class SaveProductDetailsJob extends SuspendLambda implements Function2 {
+public final class SaveProductDetailsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final List<d> productDetails;
+    public final List<ProductDetails> productDetails;
 
     public final InternalBillingRepository repository;
 
-    public SaveProductDetailsJob(List<d> productDetails, InternalBillingRepository repository, Continuation<? super SaveProductDetailsJob> completion) {
+    public SaveProductDetailsJob(List<ProductDetails> productDetails, InternalBillingRepository repository, Continuation<? super SaveProductDetailsJob> completion) {
         super(2, (Continuation) completion);
         this.productDetails = productDetails;
         this.repository = repository;
@@ -58,21 +58,21 @@ public final class SaveProductDetailsJob extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList<>();
-        for (d product : productDetails) {
+        for (ProductDetails product : productDetails) {
             AugmentedSkuDetails details = new AugmentedSkuDetails();
-            String productType = product.d;
-            String sku = product.c;
+            String productType = product.getProductType();
+            String sku = product.getProductId();
             build: {
                 List offerDetails;
                 if (!Intrinsics.areEqual(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        productType) || (offerDetails = product.j) == null) {
+                        productType) || (offerDetails = product.getSubscriptionOfferDetails()) == null) {
                     if (!Intrinsics.areEqual(StringDecoder.decode(new byte[]{},
                             new byte[]{}), productType)) {
                         details = null;
                         break build;
                     }
                     HashMap hashMap = new HashMap<>();
-                    d.a_2 oneTimeOffer = product.a();
+                    ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = product.getOneTimePurchaseOfferDetails();
                     if (oneTimeOffer == null) {
                         ProcessGuard.getLogger()
                                 .log(StringDecoder.decode(new byte[]{},
@@ -84,9 +84,9 @@ public final class SaveProductDetailsJob extends SuspendLambda implements Functi
                     StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     PricingPhase phase = new PricingPhase();
-                    phase.formattedPrice = oneTimeOffer.a;
-                    phase.priceAmountMicros = oneTimeOffer.b;
-                    phase.priceCurrencyCode = oneTimeOffer.c;
+                    phase.formattedPrice = oneTimeOffer.getFormattedPrice();
+                    phase.priceAmountMicros = oneTimeOffer.getPriceAmountMicros();
+                    phase.priceCurrencyCode = oneTimeOffer.getPriceCurrencyCode();
                     phase.offerToken = sku;
                     phase.productId = sku;
                     phases.add(phase);
@@ -94,28 +94,28 @@ public final class SaveProductDetailsJob extends SuspendLambda implements Functi
                     details.offers = hashMap;
                 } else {
                     HashMap hashMap = new HashMap<>();
-                    for (d.d_2 offer : (List<d.d_2>) offerDetails) {
-                        String offerToken = offer.c;
+                    for (ProductDetails.SubscriptionOfferDetails offer : (List<ProductDetails.SubscriptionOfferDetails>) offerDetails) {
+                        String offerToken = offer.getOfferToken();
                         ArrayList phases = (ArrayList) hashMap.get(offerToken);
                         if (phases == null) {
                             phases = new ArrayList<>();
                             hashMap.put(offerToken, phases);
                         }
-                        for (d.b_2 pricing : (ArrayList<d.b_2>) offer.d.a) {
+                        for (ProductDetails.PricingPhase pricing : offer.getPricingPhases().getPricingPhaseList()) {
                             Intrinsics.checkNotNull(pricing);
-                            ArrayList offerTags = offer.e;
+                            List<String> offerTags = offer.getOfferTags();
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             PricingPhase phase = new PricingPhase();
-                            phase.formattedPrice = pricing.a;
-                            phase.priceAmountMicros = pricing.b;
-                            phase.priceCurrencyCode = pricing.c;
-                            phase.billingPeriod = pricing.d;
-                            phase.recurrenceMode = pricing.f;
-                            phase.billingCycleCount = pricing.e;
+                            phase.formattedPrice = pricing.getFormattedPrice();
+                            phase.priceAmountMicros = pricing.getPriceAmountMicros();
+                            phase.priceCurrencyCode = pricing.getPriceCurrencyCode();
+                            phase.billingPeriod = pricing.getBillingPeriod();
+                            phase.recurrenceMode = pricing.getRecurrenceMode();
+                            phase.billingCycleCount = pricing.getBillingCycleCount();
                             phase.offerToken = offerToken;
                             phase.productId = sku;
-                            phase.offerId = offer.b;
-                            phase.basePlanId = offer.a;
+                            phase.offerId = offer.getOfferId();
+                            phase.basePlanId = offer.getBasePlanId();
                             phase.offerTags = offerTags;
                             phases.add(phase);
                         }
@@ -124,9 +124,9 @@ public final class SaveProductDetailsJob extends SuspendLambda implements Functi
                 }
                 details.productType = productType;
                 details.sku = sku;
-                details.title = product.g;
-                details.description = product.f;
-                details.price = product.e;
+                details.title = product.getDescription();
+                details.description = product.getName();
+                details.price = product.getTitle();
             }
             if (details != null) {
                 InternalBillingRepository repository = this.repository;
@@ -134,7 +134,7 @@ public final class SaveProductDetailsJob extends SuspendLambda implements Functi
                 String serialized = details.serialize();
                 Context context = repository.context;
                 if (context == null) {
-                    ErrorReporter.report(StringTable.Companion, new byte[]{}, new byte[]{});
+                    ErrorReporter.report(StringTable.codec, new byte[]{}, new byte[]{});
                     throw null;
                 }
                 String timeKey = details.sku + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -20,7 +20,7 @@ import strings.StringDecoder;
 import support.PrefsStore;
 
 @DebugMetadata(c = "com.billing.pay.repository.InternalBillingRepository$saveVipStatus$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class SaveVipStatusJob extends SuspendLambda implements Function2 {
+public final class SaveVipStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Purchase purchase;
 

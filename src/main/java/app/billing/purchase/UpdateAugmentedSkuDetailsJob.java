@@ -23,7 +23,7 @@ import strings.StringDecoder;
 import support.PrefsStore;
 
 @DebugMetadata(c = "com.billing.pay.repository.InternalBillingRepository$updateAugmentedSkuDetails$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class UpdateAugmentedSkuDetailsJob extends SuspendLambda implements Function2 {
+public final class UpdateAugmentedSkuDetailsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AugmentedSkuDetails details;
 
@@ -52,7 +52,7 @@ public final class UpdateAugmentedSkuDetailsJob extends SuspendLambda implements
         String serialized = details.serialize();
         Context context = repository.context;
         if (context == null) {
-            ErrorReporter.report(StringTable.Companion, new byte[]{}, new byte[]{});
+            ErrorReporter.report(StringTable.codec, new byte[]{}, new byte[]{});
             throw null;
         }
         String str = details.sku + StringDecoder.decode(new byte[]{}, new byte[]{});

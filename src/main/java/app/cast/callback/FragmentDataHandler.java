@@ -40,8 +40,8 @@ public final class FragmentDataHandler implements AdCallback,
             PhotoFragment fragment = photoCb().fragment;
 
             // A pending prompt is shown before the photo is handed to castPhoto.
-            if (fragment.hasPendingPrompt()) {
-                fragment.showPrompt();
+            if (fragment.shouldShowRatingSoon()) {
+                fragment.showRatingDialog();
             }
 
             fragment.castPhoto(mediaItem);

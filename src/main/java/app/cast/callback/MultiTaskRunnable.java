@@ -11,7 +11,7 @@ import com.unity3d.services.core.webview.WebView;
 
 import ads.InterstitialAdManager;
 import bridge.MessageBridge;
-import layout.LayoutRunnable;
+import app.compat.core.DispatchRunnable;
 import model.MediaItem;
 
 /**
@@ -46,9 +46,9 @@ public final class MultiTaskRunnable implements Runnable {
                 // requested. VideoDeferredCallback then shows a search dialog instead of playing
                 // directly.
                 if (fragment.isAdded()) {
-                    fragment.requireActivity().runOnUiThread(new LayoutRunnable(view, 5));
+                    fragment.requireActivity().runOnUiThread(new DispatchRunnable(view, 5));
 
-                    InterstitialAdManager.getInstance().showAd(fragment.requireActivity(),
+                    InterstitialAdManager.getInstance().show(fragment.requireActivity(),
                             "Inter_CastMediaClick", new VideoDeferredCallback(fragment, item));
                 }
                 break;

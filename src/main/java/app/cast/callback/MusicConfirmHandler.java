@@ -20,8 +20,8 @@ public final class MusicConfirmHandler implements SearchTvDialog.DismissCallback
         // Only a confirmed dialog plays. Any pending prompt is shown first, then the item goes to
         // playMusic.
         if (isCast) {
-            if (fragment.hasPendingPrompt()) {
-                fragment.showPrompt();
+            if (fragment.shouldShowRatingSoon()) {
+                fragment.showRatingDialog();
             }
             fragment.playMusic(item);
         }

@@ -2,12 +2,15 @@ package app.cast.callback;
 
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.MusicFragment;
 
-import task.TaskCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+
+import java.util.List;
 
 /**
- * Runs after a task finishes and reloads the music list only on request.
+ * Told when the music permission is permanently denied; opens the app's settings only on request.
  */
-public final class MusicRefreshTask implements TaskCallback {
+public final class MusicRefreshTask implements ForwardToSettingsCallback {
 
     public final MusicFragment fragment;
     public final boolean refresh;
@@ -18,10 +21,10 @@ public final class MusicRefreshTask implements TaskCallback {
     }
 
     @Override
-    public void onReady() {
-        // Does nothing once the fragment is detached or when no refresh was asked for.
+    public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
+        // Does nothing once the fragment is detached or when the request was not the button's.
         if (fragment.isAdded() && refresh) {
-            fragment.reloadMedia();
+            fragment.openAppSettings();
         }
     }
 }

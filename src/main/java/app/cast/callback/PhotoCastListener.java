@@ -8,9 +8,9 @@ import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.PhotoFragment;
 import java.util.ArrayList;
 
 import analytics.Analytics;
-import bus.EventDispatcher;
-import dialog.ProgressDialog;
-import event.CastUpdateEvent;
+import org.greenrobot.eventbus.EventBus;
+import dialogs.ProgressDialog;
+import event.CastEvent;
 
 public final class PhotoCastListener implements CastManager.Listener {
 
@@ -23,15 +23,15 @@ public final class PhotoCastListener implements CastManager.Listener {
     @Override
     public void onSuccess() {
         Analytics.logEvent("cast_photo_success");
-        fragment.hideLoading();
+        fragment.updateLayoutOnUi();
 
         {
             CastManager manager = CastManager.getInstance();
 
             // castItems is replaced, not merged. After a success it holds exactly the selected
             // items, in their order.
-            ArrayList selected = CastManager.getInstance().selectedItems;
-            ArrayList cast = manager.castItems;
+            ArrayList selected = CastManager.getInstance().photos;
+            ArrayList cast = manager.playlist;
 
             // The selected items become the casted ones
             cast.clear();
@@ -43,19 +43,19 @@ public final class PhotoCastListener implements CastManager.Listener {
         }
 
         {
-            EventDispatcher.getDefault().post(new CastUpdateEvent());
+            EventBus.getDefault().post(new CastEvent());
         }
 
         // The prompt is skipped while a progress dialog is showing or when the fragment refuses
         // it.
-        if (!ProgressDialog.isShowing() && fragment.canShowPrompt()) {
-            fragment.showPrompt();
+        if (!ProgressDialog.isShowing() && fragment.shouldShowRating()) {
+            fragment.showRatingDialog();
         }
     }
 
     @Override
     public void onFailure() {
         // On failure only the loading indicator is hidden. Cast items and icons keep their state.
-        fragment.hideLoading();
+        fragment.updateLayoutOnUi();
     }
 }

@@ -34,8 +34,8 @@ public final class PhotoConfirmHandler implements SearchTvDialog.DismissCallback
         MediaItem mediaItem = mediaItem();
 
         if (isCast) {
-            if (fragment.hasPendingPrompt()) {
-                fragment.showPrompt();
+            if (fragment.shouldShowRatingSoon()) {
+                fragment.showRatingDialog();
             }
 
             fragment.castPhoto(mediaItem);

@@ -27,9 +27,9 @@ public final class PhotoLoadCallback implements AdCallback {
 
         // The controller opens only when a host activity exists and the cast manager reports a
         // connection. Otherwise the cast is started alone.
-        if (fragment.getHostActivity() != null) {
-            if (CastManager.getInstance().connected) {
-                fragment.getHostActivity().openController();
+        if (fragment.getMainActivity() != null) {
+            if (CastManager.getInstance().isConnected()) {
+                fragment.getMainActivity().startAutoPlay();
             }
         }
     }

@@ -2,12 +2,15 @@ package app.cast.callback;
 
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.PhotoFragment;
 
-import task.TaskCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+
+import java.util.List;
 
 /**
- * Runs after a task finishes and reloads the photo list only on request.
+ * Told when the photo permission is permanently denied; opens the app's settings only on request.
  */
-public final class PhotoRefreshTask implements TaskCallback {
+public final class PhotoRefreshTask implements ForwardToSettingsCallback {
 
     public final PhotoFragment fragment;
     public final boolean refresh;
@@ -18,10 +21,10 @@ public final class PhotoRefreshTask implements TaskCallback {
     }
 
     @Override
-    public void onReady() {
-        // Does nothing once the fragment is detached or when no refresh was asked for.
+    public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
+        // Does nothing once the fragment is detached or when the request was not the button's.
         if (fragment.isAdded() && refresh) {
-            fragment.reloadMedia();
+            fragment.openAppSettings();
         }
     }
 }

@@ -13,7 +13,7 @@ import dispatch.DispatchListener;
 import dispatch.DispatchRequest;
 import dispatch.Dispatcher;
 import model.MediaItem;
-import view.ViewRunnable;
+import app.compat.core.DispatchRunnable;
 
 /**
  * The three Object fields must have the types the chosen branch casts to. Otherwise run() throws
@@ -46,9 +46,9 @@ public final class TaskRunnable implements Runnable {
                 // The view update is posted to the UI thread before the interstitial is requested.
                 // Playback follows from VideoOpenListener once the ad reports loaded.
                 if (fragment.isAdded()) {
-                    fragment.requireActivity().runOnUiThread(new ViewRunnable(view, 7));
+                    fragment.requireActivity().runOnUiThread(new DispatchRunnable(view, 5));
 
-                    InterstitialAdManager.getInstance().showAd(fragment.requireActivity(),
+                    InterstitialAdManager.getInstance().show(fragment.requireActivity(),
                             "Inter_CastMediaClick", new VideoOpenListener(fragment, item));
                 }
                 break;

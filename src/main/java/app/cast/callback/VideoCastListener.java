@@ -10,9 +10,9 @@ import com.beldezo.chromecast.remotecontrol.ui.adapter.VideoAdapter;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.VideoFragment;
 
 import analytics.Analytics;
-import bus.EventDispatcher;
-import dialog.ProgressDialog;
-import event.CastUpdateEvent;
+import org.greenrobot.eventbus.EventBus;
+import dialogs.ProgressDialog;
+import event.CastEvent;
 import model.MediaItem;
 
 public final class VideoCastListener implements app.remote.CastManager.Listener {
@@ -28,7 +28,7 @@ public final class VideoCastListener implements app.remote.CastManager.Listener 
     @Override
     public void onSuccess() {
         Analytics.logEvent("cast_video_success");
-        fragment.hideLoading();
+        fragment.updateLayoutOnUi();
 
         {
             VideoAdapter adapter = fragment.adapter;
@@ -85,7 +85,7 @@ public final class VideoCastListener implements app.remote.CastManager.Listener 
         }
 
         {
-            EventDispatcher.getDefault().post(new CastUpdateEvent());
+            EventBus.getDefault().post(new CastEvent());
         }
 
         // The path is saved only while attached, because requireContext throws otherwise. commit()
@@ -99,8 +99,8 @@ public final class VideoCastListener implements app.remote.CastManager.Listener 
                     .commit();
         }
 
-        if (!ProgressDialog.isShowing() && fragment.canShowPrompt()) {
-            fragment.showPrompt();
+        if (!ProgressDialog.isShowing() && fragment.shouldShowRating()) {
+            fragment.showRatingDialog();
         }
     }
 
@@ -113,6 +113,6 @@ public final class VideoCastListener implements app.remote.CastManager.Listener 
 
     @Override
     public void onFailure() {
-        fragment.hideLoading();
+        fragment.updateLayoutOnUi();
     }
 }

@@ -32,8 +32,8 @@ public final class VideoTaskHandler implements SearchTvDialog.DismissCallback,
 
         // Only a confirmed dialog plays, and any pending prompt is shown first.
         if (isConfirmed) {
-            if (fragment.hasPendingPrompt()) {
-                fragment.showPrompt();
+            if (fragment.shouldShowRatingSoon()) {
+                fragment.showRatingDialog();
             }
 
             fragment.playVideo(mediaItem);

@@ -11,7 +11,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import tasks.Task;
 
 import app.remote.CastSession;
-import com.beldezo.chromecast.remotecontrol.ui.aty.CastControlActivity;
+import com.beldezo.chromecast.remotecontrol.ui.aty.PositionCallback;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.MusicFragment;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.VideoFragment;
 import com.connectsdk.service.capability.MediaControl;
@@ -24,7 +24,7 @@ import com.inmobi.unifiedId.InMobiUserDataModel;
 import ads.bridge.AbstractEncoder;
 import events.EventDispatcher;
 import prefs.SharedPrefsStringSet;
-import ui.ViewCallbackHelper;
+import callbacks.ViewCallbackHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -50,16 +50,16 @@ public final class DispatchRunnable implements Runnable {
         // case changes which action runs.
         switch (kind) {
             case 0:
-                ActivityCompat.a((Activity) payload);
+                ActivityCompat.recreate((Activity) payload);
                 return;
             case 1:
-                ContentLoadingProgressBar.b((ContentLoadingProgressBar) payload);
+                ((ContentLoadingProgressBar) payload).hide();
                 return;
             case 2:
                 com.applovin.impl.sdk.b_2.a((com.applovin.impl.sdk.b_2) payload);
                 return;
             case 3:
-                CastControlActivity.PositionHandler h = (CastControlActivity.PositionHandler) payload;
+                PositionCallback h = (PositionCallback) payload;
                 // The static is read once so the null check and the call use the same reference.
                 // With no media control this case does nothing.
                 MediaControl mediaControl = CastSession.mediaControl;
@@ -68,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 4:
-                MusicFragment.refresh((MusicFragment) payload);
+                ((MusicFragment) payload).refreshList();
                 return;
             case 5:
                 View layout = (ConstraintLayout) payload;

@@ -10,7 +10,7 @@ import com.just.agentweb.AgentWeb;
 import navigation.AppNavigationHelper;
 import dialogs.ProgressDialog;
 import callbacks.ActionCallback;
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Shared click listener; {@code actionId} selects which kind of target is handled.
@@ -40,7 +40,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 WebActivity activity = (WebActivity) target;
-                int requestCode = WebActivity.REQUEST_CODE;
+                int requestCode = WebActivity.INIT_COUNT;
                 Analytics.logEvent("web_bottom_btn_click", "refresh");
                 AgentWeb agentWeb = activity.agentWeb;
                 // The refresh event is logged even when agentWeb is null and nothing reloads.
@@ -54,7 +54,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ProgressDialog progressDialog = (ProgressDialog) target;
                 // The action runs before dismiss, so it executes while the dialog is still
                 // showing.
-                progressDialog.action.perform();
+                progressDialog.action.onRateConfirmed();
                 progressDialog.dismiss();
                 break;
             }

@@ -11,8 +11,8 @@ import com.beldezo.chromecast.remotecontrol.ui.dialog.SearchTvDialog;
 import com.just.agentweb.AgentWeb;
 
 import navigation.AppNavigationHelper;
-import listeners.FragmentHolder;
-import tracking.Analytics;
+import holder.FragmentHolder;
+import analytics.Analytics;
 
 /**
  * Shared click listener; {@code actionId} selects which kind of target is handled.
@@ -54,7 +54,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
             }
             case 1: {
                 WebActivity activity = (WebActivity) target;
-                int requestCode = WebActivity.REQUEST_CODE;
+                int requestCode = WebActivity.INIT_COUNT;
                 Analytics.logEvent("web_bottom_btn_click", "forward");
                 AgentWeb agentWeb = activity.agentWeb;
                 // Forward happens only when history allows it. Otherwise the error page is left

@@ -31,14 +31,14 @@ import app.billing.pay.PayInitContinuation;
 import app.billing.pay.StringTable;
 import app.billing.log.ActivityTracker;
 import app.billing.log.BillingConstants;
-import app.billing.pay.log.BillingLog;
+import app.billing.log.ProcessGuard;
 import app.billing.log.PurchaseUpdateHandler;
 import app.billing.purchase.InternalBillingRepository;
 import app.billing.purchase.PurchaseManager;
 import app.billing.SignatureVerifier;
 import app.vip.VipManager;
 
-import backend.BillingBackend;
+import hooks.PurchaseVerifier;
 import backend.LegacyBillingBackend;
 
 import billing.BillingGate;
@@ -50,17 +50,20 @@ import chain.ChainTask;
 import config.BillingConfig;
 import config.ConfigKeys;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import dialogs.DialogHolder;
 
-import dj.f0_2;
-import dj.g_2;
-import dj.y0;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import ij.r;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import lifecycle.LifecycleApplication;
-import lifecycle.LifecycleListener;
+import lifecycle.ActivityLifecycleCallbacks;
 
 import logging.Logger;
 import logging.LoggerConfig;
@@ -68,7 +71,7 @@ import logging.LoggerConfig;
 import setup.ConfigTask;
 import startup.InitTask;
 import tasks.TaskQueue;
-import validation.AdSettings;
+import settings.AdSettings;
 
 import com.beldezo.chromecast.remotecontrol.ui.aty.StartActivity;
 import com.connectsdk.discovery.DiscoveryManager;
@@ -120,6 +123,8 @@ public class BaseApplication extends LifecycleApplication {
 
     public static boolean verified = false;
 
+    public static boolean SUBSCRIPTION_STATUS;
+
     public static boolean isPremium() {
         if (!verified) {
             BillingGate.check();
@@ -130,12 +135,12 @@ public class BaseApplication extends LifecycleApplication {
             }
             Boolean vip;
             if (!manager.enabled) {
-                BillingLog.getInstance().warn(BillingPayManagerProxy.TAG);
+                ProcessGuard.getLogger().warn(BillingPayManagerProxy.NOT_INITIALIZED_MESSAGE);
                 vip = null;
             } else {
                 VipManager vipManager = manager.vipManager;
                 vip = vipManager != null
-                        ? vipManager.processVip(((Boolean) vipManager.vipState$delegate.getValue(vipManager, VipManager.$$delegatedProperties[0])).booleanValue(), vipManager.purchaseInfo.getProductId(), vipManager.purchaseInfo.getPurchaseToken())
+                        ? vipManager.processVip(((Boolean) vipManager.vipStatus.getValue(vipManager, VipManager.delegatedProperties[0])).booleanValue(), vipManager.reporter.getPurchases(), vipManager.reporter.getHistory())
                         : false;
             }
             if (vip == null || !vip) {
@@ -149,7 +154,7 @@ public class BaseApplication extends LifecycleApplication {
     public final void onCreate() {
         super.onCreate();
 
-        StringTable.decryptString(new byte[]{}, new byte[]{});
+        StringTable.lookupText(new byte[]{}, new byte[]{});
         String pkg = getPackageName();
         List skuList = Arrays.asList(subscriptionSkus);
         ArrayList onceIds = new ArrayList(skuList);
@@ -157,7 +162,7 @@ public class BaseApplication extends LifecycleApplication {
         ArrayList<String> consentIds = new ArrayList<>();
 
         BillingGate verifier = new BillingGate();
-        StringTable.decryptString(new byte[]{}, new byte[]{});
+        StringTable.lookupText(new byte[]{}, new byte[]{});
 
         LoggerConfig loggerConfig = new LoggerConfig();
         loggerConfig.tag = "billing";
@@ -165,26 +170,26 @@ public class BaseApplication extends LifecycleApplication {
 
         BillingConfig billingConfig = new BillingConfig(pkg);
 
-        StringTable.decryptString(new byte[]{}, new byte[]{});
-        StringTable.decryptString(new byte[]{}, new byte[]{});
-        StringTable.decryptString(new byte[]{}, new byte[]{});
-        StringTable.decryptString(new byte[]{}, new byte[]{});
-        StringTable.decryptString(new byte[]{}, new byte[]{});
-        StringTable.decryptString(new byte[]{}, new byte[]{});
+        StringTable.lookupText(new byte[]{}, new byte[]{});
+        StringTable.lookupText(new byte[]{}, new byte[]{});
+        StringTable.lookupText(new byte[]{}, new byte[]{});
+        StringTable.lookupText(new byte[]{}, new byte[]{});
+        StringTable.lookupText(new byte[]{}, new byte[]{});
+        StringTable.lookupText(new byte[]{}, new byte[]{});
 
         BillingPayManagerProxy.Companion.ProxyConfig config = new BillingPayManagerProxy.Companion.ProxyConfig();
-        config.listener = null;
+        config.vipStatusListener = null;
 
         // The configured package must not be the default one
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String expectedPackageName = ConfigKeys.EXPECTED_PACKAGE;
-        if (ti.l_2.a(billingConfig.packageName, expectedPackageName)) {
+        if (Intrinsics.areEqual(billingConfig.packageName, expectedPackageName)) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         SignatureVerifier verifierConfig = new SignatureVerifier("");
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        config.config = verifierConfig;
+        config.options = verifierConfig;
 
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         SharedPreferences.Editor editor = getSharedPreferences(
@@ -197,7 +202,7 @@ public class BaseApplication extends LifecycleApplication {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         manager.logger = logger;
 
-        BillingExceptionHandler scope = new BillingExceptionHandler(f0_2.a_2.b);
+        BillingExceptionHandler scope = new BillingExceptionHandler(CoroutineExceptionHandler.Key);
         StringDecoder.decode(new byte[]{}, new byte[]{});
         manager.coroutineScope = scope;
 
@@ -212,13 +217,13 @@ public class BaseApplication extends LifecycleApplication {
 
         PurchaseUpdateHandler backendHandler = manager.purchaseStore = new PurchaseUpdateHandler(this, null, onceIds, adIds, consentIds);
 
-        BillingBackend legacyBackend = config.getConfig();
+        PurchaseVerifier legacyBackend = config.getOptions();
         BillingPayClient purchaseHandler = new BillingPayClient(this, backendHandler, manager, legacyBackend);
         manager.billingClient = purchaseHandler;
 
         LegacyBillingBackend dialogBackend;
-        if (config.getConfig() instanceof LegacyBillingBackend) {
-            BillingBackend backend = config.getConfig();
+        if (config.getOptions() instanceof LegacyBillingBackend) {
+            PurchaseVerifier backend = config.getOptions();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             dialogBackend = (LegacyBillingBackend) backend;
         } else {
@@ -229,7 +234,7 @@ public class BaseApplication extends LifecycleApplication {
         registerActivityLifecycleCallbacks(new ActivityTracker());
 
         if (manager.purchaseStore == null) {
-            ti.l_2.l(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
 
@@ -238,21 +243,19 @@ public class BaseApplication extends LifecycleApplication {
         skuRepo.initialize(billingConfig, this, 28800000L);
         manager.skuRepository = skuRepo;
 
-        kj.c_2 defaultDispatcher = y0.a;
-        ji.a_2 mainDispatcher = r.a;
-        g_2.b(
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineContext mainDispatcher = Dispatchers.getMain();
+        BuildersKt.launch(
                 manager,
                 mainDispatcher.plus(manager.getCoroutineScope()),
-                null,
-                new BillingManagerInitCoroutine(manager, config, null),
-                2
+                CoroutineStart.DEFAULT,
+                new BillingManagerInitCoroutine(manager, config, null)
         );
-        g_2.b(
+        BuildersKt.launch(
                 manager,
                 mainDispatcher.plus(manager.getCoroutineScope()),
-                null,
-                new PayInitContinuation(manager, null),
-                2
+                CoroutineStart.DEFAULT,
+                new PayInitContinuation(manager, null)
         );
         BillingGate.instance = verifier;
 
@@ -267,7 +270,7 @@ public class BaseApplication extends LifecycleApplication {
         requestConfig.unitId = AdUnitIds.bannerUnit;
         requestConfig.priority = 1;
 
-        AdConfigBuilderContract navConfig = configBuilder != null ? configBuilder.withRequest(requestConfig) : null;
+        AdConfigBuilderContract navConfig = configBuilder != null ? configBuilder.setRequestSettings(requestConfig) : null;
         NavigationConfig navigationConfig1 = new NavigationConfig();
         navigationConfig1.unitId = AdUnitIds.openAdUnit;
         navigationConfig1.switchKey = "OpenAd_Switch";
@@ -277,7 +280,7 @@ public class BaseApplication extends LifecycleApplication {
         ArrayList navExcluded = navigationConfig1.excludedActivities;
         navExcluded.removeAll(Arrays.asList(navExcludedClasses));
         navExcluded.addAll(Arrays.asList(navExcludedClasses));
-        AdConfigBuilderContract configWithNavigation = navConfig.withNavigation(navigationConfig1);
+        AdConfigBuilderContract configWithNavigation = navConfig.setNavigationConfig(navigationConfig1);
 
         ActivityFilter activityfilterconfig = new ActivityFilter();
         activityfilterconfig.unitId = AdUnitIds.nativeUnit;
@@ -285,7 +288,7 @@ public class BaseApplication extends LifecycleApplication {
         ArrayList filterExcluded = activityfilterconfig.excludedActivities;
         filterExcluded.removeAll(Arrays.asList(filterExcludedClasses));
         filterExcluded.addAll(Arrays.asList(filterExcludedClasses));
-        AdConfigBuilderContract configWithFilter = configWithNavigation.withFilter(activityfilterconfig);
+        AdConfigBuilderContract configWithFilter = configWithNavigation.setExcludedActivities(activityfilterconfig);
 
         AdEventCallback tempEvents = new AdEventCallback();
         AdEventCallback events = tempEvents;
@@ -295,7 +298,7 @@ public class BaseApplication extends LifecycleApplication {
         events.items.addAll(Arrays.asList(items));
         events.enabled = true;
         events.timeoutMillis = 15000L;
-        AdConfigBuilderContract configWithEvents = configWithFilter.withEvents(events);
+        AdConfigBuilderContract configWithEvents = configWithFilter.setAdEventCallback(events);
 
         AdRequestLoader tempLoader = new AdRequestLoader();
         AdRequestLoader loader = tempLoader;
@@ -303,11 +306,11 @@ public class BaseApplication extends LifecycleApplication {
         loader.autoLoad = true;
 
         AdConfigContract contract = configWithEvents
-                .withLoader(loader)
-                .withCache()
-                .withContent()
-                .withTracking()
-                .withValidator(new AdSettings())
+                .setRequestLoader(loader)
+                .disableAutoLoad()
+                .useExtendedRetry()
+                .disableTagForUnderAge()
+                .setAdSettings(new AdSettings())
                 .build();
 
         // Mark manager as initialized
@@ -320,7 +323,7 @@ public class BaseApplication extends LifecycleApplication {
 
             AtomicBoolean shownOnce = adManager.shownOnce;
             boolean alreadyShown = shownOnce.getAndSet(true);
-            ArrayList<LifecycleListener> callbacks = lifecycleCallbacks;
+            ArrayList<ActivityLifecycleCallbacks> callbacks = lifecycleCallbacks;
             if (!alreadyShown) {
                 callbacks.add(new ForegroundAdTracker());
             }
@@ -338,7 +341,7 @@ public class BaseApplication extends LifecycleApplication {
 
                 // Display existing ad or start new ad loading
                 if (adManager.started.get()) {
-                    DialogHolder.INSTANCE.show(this, adManager.getSettings().placement);
+                    DialogHolder.INSTANCE.show(this, adManager.getSettings().placementId);
                 } else {
                     AdLoadTask loadTask = new AdLoadTask(adManager, this);
                     TaskQueue.instance().post(new ChainTask(adManager, this, loadTask, 3));
@@ -350,7 +353,7 @@ public class BaseApplication extends LifecycleApplication {
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 39) {
+            while (index < encoded.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }

@@ -74,7 +74,13 @@ public final class ActivityWebBinding implements ViewBinding {
   public final MarqueeTextView mtvBarMediaName;
 
   @NonNull
+  public final RoundImageView rivBarMediaMask;
+
+  @NonNull
   public final RoundImageView rivBarMediaThumb;
+
+  @NonNull
+  public final View vBarMediaIdle;
 
   @NonNull
   public final TextView textWebTitle;
@@ -95,7 +101,9 @@ public final class ActivityWebBinding implements ViewBinding {
       @NonNull ImageView ivWebGuideLast,
       @NonNull ImageView ivWebGuideNext,
       @NonNull MarqueeTextView mtvBarMediaName,
+      @NonNull RoundImageView rivBarMediaMask,
       @NonNull RoundImageView rivBarMediaThumb,
+      @NonNull View vBarMediaIdle,
       @NonNull TextView textWebTitle) {
     this.rootView = rootView;
     this.aivBarBtn1 = aivBarBtn1;
@@ -113,7 +121,9 @@ public final class ActivityWebBinding implements ViewBinding {
     this.ivWebGuideLast = ivWebGuideLast;
     this.ivWebGuideNext = ivWebGuideNext;
     this.mtvBarMediaName = mtvBarMediaName;
+    this.rivBarMediaMask = rivBarMediaMask;
     this.rivBarMediaThumb = rivBarMediaThumb;
+    this.vBarMediaIdle = vBarMediaIdle;
     this.textWebTitle = textWebTitle;
   }
 
@@ -235,9 +245,21 @@ public final class ActivityWebBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.riv_bar_media_mask;
+      RoundImageView rivBarMediaMask = ViewBindings.findChildViewById(rootView, id);
+      if (rivBarMediaMask == null) {
+        break missingId;
+      }
+
       id = R.id.riv_bar_media_thumb;
       RoundImageView rivBarMediaThumb = ViewBindings.findChildViewById(rootView, id);
       if (rivBarMediaThumb == null) {
+        break missingId;
+      }
+
+      id = R.id.v_bar_media_idle;
+      View vBarMediaIdle = ViewBindings.findChildViewById(rootView, id);
+      if (vBarMediaIdle == null) {
         break missingId;
       }
 
@@ -250,7 +272,8 @@ public final class ActivityWebBinding implements ViewBinding {
       return new ActivityWebBinding((ConstraintLayout) rootView, aivBarBtn1, aivBarBtnPower,
           aivBarPlayPause, aivWebBack, aivWebRefresh, cetWebSearch, clBarMediaThumb,
           clWebCastControlBar, flWeb, groupWebSearch, ivWebGuideCast, ivWebGuideHome,
-          ivWebGuideLast, ivWebGuideNext, mtvBarMediaName, rivBarMediaThumb, textWebTitle);
+          ivWebGuideLast, ivWebGuideNext, mtvBarMediaName, rivBarMediaMask, rivBarMediaThumb,
+          vBarMediaIdle, textWebTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -75,9 +75,9 @@ public class DeviceAdapter extends RecyclerView.Adapter {
                 // result are skipped once it is no longer added.
                 if (dialog.isAdded()) {
                     Toast.makeText(dialog.requireContext(), dialog.getString(R.string.connected_fail), Toast.LENGTH_SHORT).show();
-                    SearchTvDialog.ConnectListener connectListener = dialog.connectListener;
+                    SearchTvDialog.DismissCallback connectListener = dialog.dismissCallback;
                     if (connectListener != null) {
-                        connectListener.onConnectResult(false);
+                        connectListener.onResult(false);
                     }
                 }
             }
@@ -106,11 +106,11 @@ public class DeviceAdapter extends RecyclerView.Adapter {
                 SearchTvDialog dialog = searchListener.dialog;
                 // A detached, hidden or closing dialog, or a finishing activity, gets no toast and
                 // no dismiss, and the connect listener is not told.
-                if (dialog.isAdded() && dialog.isVisible() && SearchTvDialog.isShowing() && !dialog.requireActivity().isFinishing()) {
+                if (dialog.isAdded() && dialog.isVisible() && SearchTvDialog.isInstanceShowing() && !dialog.requireActivity().isFinishing()) {
                     Toast.makeText(dialog.requireContext(), dialog.getString(R.string.connected_successfully), Toast.LENGTH_SHORT).show();
-                    SearchTvDialog.ConnectListener connectListener = dialog.connectListener;
+                    SearchTvDialog.DismissCallback connectListener = dialog.dismissCallback;
                     if (connectListener != null) {
-                        connectListener.onConnectResult(true);
+                        connectListener.onResult(true);
                     }
                     // Dismissing with state loss avoids the exception thrown after state is saved.
                     // Any other failure is printed so this callback does not crash.
@@ -151,8 +151,8 @@ public class DeviceAdapter extends RecyclerView.Adapter {
                 if (CastSession.isConnected()) {
                     // Removed first so the connected device is not listed twice. It is added even
                     // when the new list did not contain it.
-                    newDevices.remove(CastSession.currentDevice);
-                    this.devices.add(CastSession.currentDevice);
+                    newDevices.remove(CastSession.device);
+                    this.devices.add(CastSession.device);
                 }
                 // Example: with B connected and new devices [C, A, B], B comes first, then A and C
                 // in DeviceNameComparator order.
@@ -178,7 +178,7 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         // Matched by id rather than by identity, so a new instance of the connected device still
         // gets highlighted. Both branches set selection, icon, colour and indicator, because a
         // recycled holder keeps the previous row's state.
-        if (CastSession.isConnected() && device.getId().equals(CastSession.currentDevice.getId())) {
+        if (CastSession.isConnected() && device.getId().equals(CastSession.device.getId())) {
             this.currentHolder = deviceViewHolder;
             deviceViewHolder.itemView.setSelected(true);
             deviceViewHolder.iconView.setImageResource(R.drawable.ic_device_white);

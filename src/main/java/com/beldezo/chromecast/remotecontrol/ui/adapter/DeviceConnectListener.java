@@ -3,17 +3,17 @@ package com.beldezo.chromecast.remotecontrol.ui.adapter;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceListener;
 
-import errors.AdError;
+import app.ui.AdError;
 
 import settings.AdSettings;
 
-import callbacks.AdCallback;
+import ads.AdCallback;
 
 import app.remote.CastSession;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-import state.ConnectionStateEvent;
+import event.ConnectEvent;
 
 /**
  * An ad callback where only dismissal acts. It drops any current cast session and connects to
@@ -30,22 +30,22 @@ public final class DeviceConnectListener implements AdCallback {
     }
 
     @Override
-    public void onAdLoaded(AdSettings adSettings) {
+    public void onFailure(AdSettings adSettings) {
 
     }
 
     @Override
-    public void onAdFailed(AdError error) {
+    public void onError(AdError error) {
 
     }
 
     @Override
-    public void onAdDismissed(boolean completed) {
+    public void onLoaded(boolean completed) {
         // Session objects are cleared before disconnecting, then the old device loses the session
         // listener and a disconnected event is posted.
         ConnectableDevice connected = CastSession.device;
         if (connected != null) {
-            CastSession.launchSession = null;
+            CastSession.launchObject = null;
             CastSession.mediaPlayer = null;
             CastSession.mediaControl = null;
             CastSession.volumeControl = null;
@@ -55,7 +55,7 @@ public final class DeviceConnectListener implements AdCallback {
             CastSession.device.removeListener(CastSession.getInstance().connectionListener);
             CastSession.device = null;
 
-            EventHub.getDefault().post(new ConnectionStateEvent(false));
+            EventBus.getDefault().post(new ConnectEvent(false));
         }
         ConnectableDevice dv = this.device;
         // Every listener is removed so that only the session and adapter listeners receive this

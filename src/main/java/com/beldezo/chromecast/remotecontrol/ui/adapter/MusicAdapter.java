@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.remote.CastManager;
 import app.listener.MusicClickListener;
-import media.MediaItem;
+import model.MediaItem;
 
 /**
  * Music list that highlights the item equal to CastManager's current media.
@@ -70,7 +70,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
         musicHolder.singerView.setText(media.singer);
         // The null check comes first because nothing may be casting. The match uses
         // MediaItem.equals.
-        if (CastManager.getInstance().currentMedia != null && CastManager.getInstance().currentMedia.equals(media)) {
+        if (CastManager.getInstance().currentItem != null && CastManager.getInstance().currentItem.equals(media)) {
             selectedHolder = musicHolder;
             musicHolder.nameView.setTextColor(Color.parseColor("#3467EB"));
             musicHolder.castingIcon.setVisibility(View.VISIBLE);

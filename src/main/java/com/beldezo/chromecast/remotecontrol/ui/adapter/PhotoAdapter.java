@@ -15,22 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldezo.chromecast.remotecontrol.R;
 import com.beldezo.chromecast.remotecontrol.ui.my.RadiusImageView;
 
-import bitmap.ImageTransformation;
-import bitmap.StringDecoder;
-
-import decode.BitmapFormat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import request.BaseImageOptions;
-import request.ImageOptions;
-
 import app.remote.CastManager;
 
-import loader.ImageRequest;
-import loader.ImageRequestManager;
-
-import media.MediaItem;
+import model.MediaItem;
 
 /**
  * Shows photo thumbnails for items, which callers fill. selectedHolder is the holder last bound to
@@ -55,18 +51,18 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
         MediaItem fileProvider = items.get(position);
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, so a 1000x1000 thumbnail
         // takes about 2 MB instead of 4 MB.
-        ImageOptions requestOption = new ImageOptions().transform(StringDecoder.mode, new ImageTransformation()).format(BitmapFormat.PREFER_RGB_565);
+        RequestOptions requestOption = new RequestOptions().centerCrop().format(DecodeFormat.PREFER_RGB_565);
         // GIF files, matched by the ".gif" name suffix, keep full ARGB_8888.
         if (!TextUtils.isEmpty(fileProvider.name) && fileProvider.name.endsWith(".gif")) {
-            requestOption.format(BitmapFormat.PREFER_ARGB_8888);
+            requestOption.format(DecodeFormat.PREFER_ARGB_8888);
         }
         // No load is started once the hosting activity is destroyed.
         if (photoHolder.itemView.getContext() != null && !((AppCompatActivity) photoHolder.itemView.getContext()).isDestroyed()) {
-            BaseImageOptions requestBuilder = com.bumptech.glide.a_2.f(photoHolder.itemView).load(fileProvider.path).defaults();
-            ((ImageRequest) requestBuilder.transform(StringDecoder.mode, new ImageTransformation())).apply(requestOption).into(photoHolder.poster);
+            BaseRequestOptions<?> requestBuilder = Glide.with(photoHolder.itemView).load(fileProvider.path);
+            ((RequestBuilder<?>) requestBuilder.centerCrop()).apply(requestOption).into(photoHolder.poster);
         }
-        if (CastManager.getInstance().castingItem != null) {
-            if (CastManager.getInstance().castingItem.equals(fileProvider)) {
+        if (CastManager.getInstance().currentItem != null) {
+            if (CastManager.getInstance().currentItem.equals(fileProvider)) {
                 selectedHolder = photoHolder;
                 photoHolder.castingIcon.setVisibility(View.VISIBLE);
             }
@@ -97,8 +93,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
             photoHolder.poster.setImageDrawable(null);
             if (photoHolder.itemView.getContext() != null) {
                 try {
-                    ImageRequestManager requestManager = com.bumptech.glide.a_2.f(photoHolder.itemView);
-                    requestManager.clear(new ImageRequestManager.ImageViewTarget(photoHolder.poster));
+                    RequestManager requestManager = Glide.with(photoHolder.itemView);
+                    requestManager.clear(photoHolder.poster);
                 } catch (Exception e) {
                     e.getMessage();
                 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldezo.chromecast.remotecontrol.R;
+import com.bumptech.glide.Glide;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.VideoFragment;
 
 import util.TimeFormat;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 
 import app.remote.CastManager;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import app.listener.VideoClickListener;
 
@@ -103,12 +104,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             // mimeType must contain a '/'. For "video/mp4" this shows "mp4". Without a slash,
             // index 1 does not exist and this throws.
             videoHolder.format.setText(fileProvider.mimeType.split("/")[1]);
-            videoHolder.duration.setText(TimeFormat.formatDuration(fileProvider.duration));
+            videoHolder.duration.setText(TimeFormat.format(fileProvider.duration));
 
-            com.bumptech.glide.a_2.f(videoHolder.itemView).load(fileProvider.path).into(videoHolder.poster);
+            Glide.with(videoHolder.itemView).load(fileProvider.path).into(videoHolder.poster);
 
-            if (CastManager.getInstance().castingItem != null) {
-                if (CastManager.getInstance().castingItem.equals(fileProvider)) {
+            if (CastManager.getInstance().currentItem != null) {
+                if (CastManager.getInstance().currentItem.equals(fileProvider)) {
                     // set the text color blue
                     videoHolder.name.setTextColor(Color.parseColor("#3467EB"));
                     // set the casting visible

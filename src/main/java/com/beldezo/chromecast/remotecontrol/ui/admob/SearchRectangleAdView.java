@@ -51,7 +51,7 @@ public class SearchRectangleAdView extends CardView {
         headline = inflate.findViewById(R.id.tv_headline);
         body = inflate.findViewById(R.id.tv_body);
 
-        ArrayList<Map<String, String>> promos = PromoStore.promos;
+        ArrayList<? extends Map<String, String>> promos = PromoStore.promos;
         if (promos.size() > 0) {
             Map<String, String> p = promos.get(0);
             // A missing "package" key leaves packageName null.

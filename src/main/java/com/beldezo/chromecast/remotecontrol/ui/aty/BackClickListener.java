@@ -5,17 +5,29 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced back-button clicks to the activity's shared click(View) handler.
+ * Forwards debounced back-button clicks to the activity's shared click(View) handler:
+ * CastControlActivity's, or MoreActivity's (the back icon of the More screen).
  */
-class BackClickListener extends DebouncingOnClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
   private final CastControlActivity activity;
+  public final MoreActivity moreActivity;
 
   BackClickListener(CastControlActivity activity) {
     this.activity = activity;
+    this.moreActivity = null;
+  }
+
+  public BackClickListener(MoreActivity activity) {
+    this.activity = null;
+    this.moreActivity = activity;
   }
 
   @Override
-  public void doClick(View view) {
-    activity.click(view);
+  public final void doClick(View view) {
+    if (moreActivity != null) {
+      this.moreActivity.click(view);
+    } else {
+      activity.click(view);
+    }
   }
 }

@@ -20,13 +20,13 @@ import com.beldezo.chromecast.remotecontrol.R;
 import com.beldezo.chromecast.remotecontrol.ui.dialog.RewardDialog;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.BaseFragment;
 
-import dk.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import uh.Analytics;
+import analytics.Analytics;
 import vh.AdLoadCallback;
 import vh.SchedulerDeps;
 import nh.AdEligibleActivity;

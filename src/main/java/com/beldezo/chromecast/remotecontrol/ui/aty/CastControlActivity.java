@@ -30,13 +30,13 @@ import java.util.Timer;
 import d6.CrossStyle;
 import app.util.Session;
 import m3.ModeClickListener;
-import q2.ControlTracker;
+import app.stats.ControlTracker;
 import app.remote.CastManager;
 import app.remote.CastSession;
 import app.remote.ChromeCastExecutor;
-import u5.MediaItem;
-import uh.Analytics;
-import w.PosterTask;
+import model.MediaItem;
+import analytics.Analytics;
+import loader.ImageLoadTask;
 import app.callbacks.ButtonClickListener;
 import app.callbacks.CastBarClickListener;
 
@@ -109,23 +109,23 @@ public class CastControlActivity extends BaseActivity {
             // types are not logged.
             int i = this.castType;
             if (i == 4) {
-                ControlTracker.logLocalControl("exit");
+                ControlTracker.trackWebAction("exit");
             } else if (i == 2) {
-                ControlTracker.logOnlineControl("exit");
+                ControlTracker.trackVideoAction("exit");
             }
             // Disconnects first, then stops polling, then broadcasts the stop and close events
             // before leaving the screen.
             CastManager.getInstance().disconnect();
             this.cancelPollTimer();
-            dk.EventBus.getDefault().post(new v5.StopCastEvent());
-            dk.EventBus.getDefault().post(new v5.CloseEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new event.CastPositionClearEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new event.CastEvent());
             onBackPressed();
         } else if (id == R.id.aiv_cast_control_vol_down10) {
             int i2 = this.castType;
             if (i2 == 4) {
-                ControlTracker.logLocalControl("volume_down_10");
+                ControlTracker.trackWebAction("volume_down_10");
             } else if (i2 == 2) {
-                ControlTracker.logOnlineControl("volume_down_10");
+                ControlTracker.trackVideoAction("volume_down_10");
             }
             if (CastSession.volumeControl != null) {
                 // Steps by 0.1 clamped to [0, 1], e.g. 0.95 + 0.1 gives 1.0. The level is kept in
@@ -136,9 +136,9 @@ public class CastControlActivity extends BaseActivity {
         } else if (id == R.id.aiv_cast_control_vol_up10) {
             int i3 = this.castType;
             if (i3 == 4) {
-                ControlTracker.logLocalControl("volume_up_10");
+                ControlTracker.trackWebAction("volume_up_10");
             } else if (i3 == 2) {
-                ControlTracker.logOnlineControl("volume_up_10");
+                ControlTracker.trackVideoAction("volume_up_10");
             }
             if (CastSession.volumeControl != null) {
                 Session.minRatio = Math.min(1.0f, Session.minRatio + 0.1f);
@@ -147,9 +147,9 @@ public class CastControlActivity extends BaseActivity {
         } else if (id == R.id.aiv_control_play_pause) {
             int i4 = this.castType;
             if (i4 == 4) {
-                ControlTracker.logLocalControl("play/pause");
+                ControlTracker.trackWebAction("play/pause");
             } else if (i4 == 2) {
-                ControlTracker.logOnlineControl("play/pause");
+                ControlTracker.trackVideoAction("play/pause");
             }
             MediaControl mediaControl = CastSession.mediaControl;
             if (mediaControl != null) {
@@ -288,9 +288,9 @@ public class CastControlActivity extends BaseActivity {
                 // shown.
                 textView3.setText(new SimpleDateFormat("mm:ss").format(new Date(Long.parseLong(String.valueOf(duration)))));
                 if (CastManager.getInstance().type == 2) {
-                    Glide.with(mCastingPoster).load(mediaItem.posterUrl).into(this.mCastingPoster);
+                    Glide.with(mCastingPoster).load(mediaItem.thumbUrl).into(this.mCastingPoster);
                 } else if (CastManager.getInstance().type == 4) {
-                    ChromeCastExecutor.runTask(new PosterTask(6, this, mediaItem));
+                    ChromeCastExecutor.runTask(new ImageLoadTask(6, this, mediaItem));
                 }
                 // The button is assumed to be playing until the device reports a state.
                 mPlayPause.setSelected(true);

@@ -3,7 +3,7 @@ package com.beldezo.chromecast.remotecontrol.ui.aty;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import g8.TimeUtil;
+import util.TimeFormat;
 
 /**
  * Receives the media duration in milliseconds and applies it to the progress bar and duration
@@ -29,7 +29,7 @@ public final class DurationCallback implements MediaControl.DurationListener {
         long longValue = l / 1000L * 1000L;
         CastControlActivity activity = callback.activity;
         activity.mProgressBar.setMax((int) longValue);
-        activity.mDuration.setText(TimeUtil.format((int) longValue));
+        activity.mDuration.setText(TimeFormat.format((int) longValue));
     }
 
     @Override

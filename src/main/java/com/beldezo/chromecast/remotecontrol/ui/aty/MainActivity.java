@@ -29,16 +29,15 @@ import java.util.TimerTask;
 
 import app.remote.CastManager;
 import app.remote.CastSession;
-import app.remote.HandlerHolder;
+import app.remote.MainHandler;
 import app.callbacks.ConnectCallback;
 import app.callbacks.MultiCallback;
 import app.callbacks.PageChangeListener;
 import app.util.Session;
-import media.MediaItem;
+import model.MediaItem;
 import analytics.Analytics;
-import connection.ConnectionManager;
-import dispatch.EventDispatcher;
-import events.ConnectionEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.NetworkEvent;
 import display.DisplayCallback;
 import navigation.NavigationListener;
 import handlers.AdCallback;
@@ -57,6 +56,8 @@ public class MainActivity extends BaseActivity implements DisplayCallback {
   public int selectedTab = 1;
   public Timer timer;
   public static boolean isResumed;
+  /** Whether the video page may ask for its permission by itself when it resumes. */
+  public static boolean canRequestPermission = true;
   // Set again in onStart so the first network broadcast after registering is ignored
   public boolean skipNetworkEvent = true;
   /**
@@ -101,10 +102,10 @@ public class MainActivity extends BaseActivity implements DisplayCallback {
   public final void onDestroy() {
     // Drops queued messages and the static reference so nothing posted earlier runs after
     // destruction.
-    Handler handler = HandlerHolder.handler;
+    Handler handler = MainHandler.handler;
     if (handler != null) {
       handler.removeCallbacksAndMessages(null);
-      HandlerHolder.handler = null;
+      MainHandler.handler = null;
     }
     isResumed = false;
     super.onDestroy();
@@ -121,14 +122,14 @@ public class MainActivity extends BaseActivity implements DisplayCallback {
   public final boolean onKeyDown(int keyCode, KeyEvent event) {
     switch (keyCode) {
       case KeyEvent.KEYCODE_VOLUME_UP:
-        if (CastManager.getInstance().isConnected() && CastManager.getInstance().playState != 1 && CastSession.mediaPlayer != null) {
+        if (CastManager.getInstance().isConnected() && CastManager.getInstance().type != 1 && CastSession.mediaPlayer != null) {
           // Example: 0.995 + 0.01 = 1.005, which is capped to 1.0.
           Session.minRatio = Math.min(1.0f, Session.minRatio + 0.01f);
           CastSession.mediaPlayer.setVolume(Session.minRatio, null);
         }
         break;
       case KeyEvent.KEYCODE_VOLUME_DOWN:
-        if (CastManager.getInstance().isConnected() && CastManager.getInstance().playState != 1 && CastSession.mediaPlayer != null) {
+        if (CastManager.getInstance().isConnected() && CastManager.getInstance().type != 1 && CastSession.mediaPlayer != null) {
           Session.minRatio = Math.max(0f, Session.minRatio - 0.01f);
           CastSession.mediaPlayer.setVolume(Session.minRatio, null);
         }
@@ -178,13 +179,13 @@ public class MainActivity extends BaseActivity implements DisplayCallback {
       public void run() {
         // When playState is not 1, the timer is cancelled and this run ends. The run falls through
         // only if timer was already null.
-        if (CastManager.getInstance().playState != 1) {
+        if (CastManager.getInstance().type != 1) {
           if (timer != null) {
             cancelTimer();
             return;
           }
         }
-        if (CastManager.getInstance().playIndex) {
+        if (CastManager.getInstance().playing) {
           MediaItem currentItem = CastManager.getInstance().currentItem;
           ArrayList<MediaItem> playlist = CastManager.getInstance().playlist;
           if (currentItem != null && !playlist.isEmpty()) {
@@ -242,18 +243,18 @@ public class MainActivity extends BaseActivity implements DisplayCallback {
               skipNetworkEvent = false;
               return;
             }
-            ConnectionManager.disconnect();
-            EventDispatcher.getDefault().post(new ConnectionEvent(false));
+            CastSession.disconnect();
+            EventBus.getDefault().post(new NetworkEvent(false));
           } else if (((NetworkInfo) networkInfo).getState().equals(NetworkInfo.State.CONNECTED)) {
             if (skipNetworkEvent) {
               skipNetworkEvent = false;
               return;
             }
             // Reconnects only when a device is remembered. The event is posted either way.
-            if (ConnectionManager.device != null) {
+            if (CastSession.device != null) {
               CastSession.getInstance().reconnect(MainActivity.this);
             }
-            EventDispatcher.getDefault().post(new ConnectionEvent(true));
+            EventBus.getDefault().post(new NetworkEvent(true));
           }
         }
       }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.adapter.MultiTaskRunnable;
 import app.adapter.UtilityHelpers;
 
-import format.TimeFormatter;
+import util.TimeFormat;
 
 import java.util.TimerTask;
 import java.util.concurrent.AbstractExecutorService;
@@ -35,14 +35,14 @@ public final class MediaStatusTask extends TimerTask {
         CastControlActivity castControlActivity = mediaStatusTask.activity;
         castControlActivity.mProgressBar.setMax(duration);
         castControlActivity.mProgressBar.setProgress(position);
-        castControlActivity.mSchedule.setText(TimeFormatter.format(position));
-        castControlActivity.mDuration.setText(TimeFormatter.format(duration));
+        castControlActivity.mSchedule.setText(TimeFormat.format(position));
+        castControlActivity.mDuration.setText(TimeFormat.format(duration));
     }
 
     @Override
     public final void run() {
         if (CastSession.isConnected()) {
-            String str = CastSession.current.getIpAddress();
+            String str = CastSession.device.getIpAddress();
             boolean empty = TextUtils.isEmpty(str);
             RokuMediaPlayStatus status = null;
             if (!empty) {
@@ -69,7 +69,7 @@ public final class MediaStatusTask extends TimerTask {
             return;
         }
         CastControlActivity castControlActivity = this.activity;
-        int i = CastControlActivity.INITIAL_STATE;
-        castControlActivity.refreshPlaybackUi();
+        int i = CastControlActivity.DEFAULT_STATE;
+        castControlActivity.cancelPollTimer();
     }
 }

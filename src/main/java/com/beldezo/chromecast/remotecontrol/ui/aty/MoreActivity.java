@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import store.AppNavigationHelper;
+import navigation.AppNavigationHelper;
 import dialog.PolicyDialog;
 import policy.PolicyContext;
 import policy.PolicyAgreeListener;

@@ -6,7 +6,7 @@ import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
 import app.remote.MainHandler;
-import g8.TimeUtil;
+import util.TimeFormat;
 
 /**
  * Receives the playback position in milliseconds and shows it on the UI thread, in the same unit
@@ -26,13 +26,13 @@ public final class PositionCallback implements MediaControl.PositionListener {
         activity.runOnUiThread(runnable);
         // A follow-up runnable is scheduled on the main handler 500 ms after each successful
         // position result.
-        MainHandler.get().postDelayed(new app.compat.core.DelayedRunnable(this, 3), 500);
+        MainHandler.get().postDelayed(new app.compat.core.DispatchRunnable(this, 3), 500);
     }
 
     public static void updatePosition(PositionCallback callback, Long l) {
         long position = l;
         CastControlActivity activity = callback.activity;
-        activity.mSchedule.setText(TimeUtil.format(position));
+        activity.mSchedule.setText(TimeFormat.format(position));
         activity.mProgressBar.setProgress((int) position);
     }
 

@@ -6,17 +6,16 @@ import analytics.Analytics;
 
 import android.widget.Toast;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import com.android.billingclient.api.Purchase;
 import com.beldezo.chromecast.remotecontrol.BaseApplication;
 import com.beldezo.chromecast.remotecontrol.R;
 
-import purchase.PurchaseUpdateListener;
 
-import ti.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseListener implements PurchaseUpdateListener {
+public final class PurchaseListener implements purchase.PurchaseListener {
     public final SubActivity activity;
 
     public PurchaseListener(SubActivity subActivity) {
@@ -26,7 +25,7 @@ public final class PurchaseListener implements PurchaseUpdateListener {
     @Override
     public final void onLaunchError(String str) {
         byte[] bArr = new byte[0];
-        StringTable.Companion.getClass();
+        StringTable.codec.getClass();
         StringDecoder.decode(bArr, new byte[0]);
     }
 

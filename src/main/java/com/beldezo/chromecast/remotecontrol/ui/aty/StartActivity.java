@@ -23,11 +23,11 @@ import adevents.AdEventCallback;
 import ads.AdManager;
 import ads.ReadyCondition;
 
-import adtasks.AdLoadTask;
+import ads.AdLoadTask;
 
 import adunits.AdConfig;
 import adunits.AdHostActivity;
-import adunits.AdSlot;
+import ads.AdSlot;
 
 import analytics.Analytics;
 
@@ -46,7 +46,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import listeners.SplashListener;
 
-import options.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import prefs.PrefsUtil;
 
@@ -54,16 +54,13 @@ import app.remote.ChromeCastExecutor;
 import app.remote.PromoLoader;
 import app.remote.PromoStore;
 
-import requests.RequestBuilder;
-import requests.RequestManager;
-
-import app.resource.Key;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import scheduler.SchedulerDeps;
 
-import signature.AndroidResourceSignature;
-import signature.ApplicationVersionSignature;
-import signature.ObjectKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
 import timing.TimeoutPoller;
 
@@ -144,7 +141,7 @@ public class StartActivity extends BaseActivity implements AdHostActivity, Splas
             if (manager.nativeAds().loader != null) {
                 manager.nativeAds().loader.reset();
             }
-            for (AdSlot slot : ((AdEventCallback) ((AdConfigData) manager.config()).events).slots) {
+            for (AdSlot slot : ((AdEventCallback) ((AdConfigData) manager.config()).adSources).slots) {
                 slot.loader.reset();
             }
             for (AdSlot slot : manager.rewardedAds().slots) {
@@ -168,7 +165,7 @@ public class StartActivity extends BaseActivity implements AdHostActivity, Splas
                     appOpenAdManager.load(adContext, null);
                 }
             }
-            int loadTimeout = ((AdConfigData) manager.config()).loadTimeout;
+            long loadTimeout = ((AdConfigData) manager.config()).loadTimeoutMillis;
             ReadyCondition condition = new ReadyCondition(manager, readyTask);
             Handler handler = new Handler();
             long currentTimeMillis = System.currentTimeMillis();
@@ -198,39 +195,15 @@ public class StartActivity extends BaseActivity implements AdHostActivity, Splas
         this.nextButton = findViewById(R.id.btn_start_next);
         this.animGroup = findViewById(R.id.group_start_anim);
         this.posterView = findViewById(R.id.aiv_start_poster);
-        RequestManager requestManager = Glide.b(this).h.g(this);
+        RequestManager requestManager = Glide.with(this);
         Integer resId = R.drawable.pic_splash_bg;
-        RequestBuilder<Drawable> builder = new RequestBuilder<>(requestManager.b, requestManager, Drawable.class, requestManager.c);
-        RequestBuilder<Drawable> loaded = builder.z(resId);
-        Context context = builder.C;
-        String packageName = context.getPackageName();
-        ConcurrentHashMap keyCache = ApplicationVersionSignature.a;
-        // Version keys are cached per package name, so the package lookup runs once per process.
-        Key key = (Key) keyCache.get(packageName);
-        if (key == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                context.getPackageName();
-                packageInfo = null;
-            }
-            // Without package info, a random UUID becomes the key. Cached images then match only
-            // within this process.
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            ObjectKey objectKey = new ObjectKey(version);
-            // If another thread stored a key first, that key is used, so every request shares one
-            // signature.
-            key = (Key) keyCache.putIfAbsent(packageName, objectKey);
-            if (key == null) {
-                key = objectKey;
-            }
-        }
-        // 48 is UI_MODE_NIGHT_MASK. Switching night mode yields a different signature and reloads
-        // the poster.
-        int nightMode = context.getResources().getConfiguration().uiMode & 48;
-        AndroidResourceSignature signature = new AndroidResourceSignature(nightMode, key);
-        loaded.t((RequestOptions) new RequestOptions().l(signature)).x(this.posterView);
+        RequestBuilder<Drawable> builder = requestManager.asDrawable();
+        RequestBuilder<Drawable> loaded = builder.load(resId);
+        Context context = this;
+        // The signature holds the app's version code and the night mode, so switching night mode
+        // or updating the app reloads the poster.
+        Key signature = AndroidResourceSignature.obtain(context);
+        loaded.apply(RequestOptions.signatureOf(signature)).into(this.posterView);
         // Promos load in the background only while none are stored.
         if (PromoStore.promos.isEmpty()) ChromeCastExecutor.runTask(new PromoLoader(this, 0));
         appContext = this.getApplicationContext();

@@ -1,5 +1,7 @@
 package com.beldezo.chromecast.remotecontrol.ui.aty;
 
+import kotlinx.coroutines.CoroutineStart;
+
 import app.billing.pay.PurchaseCoroutine;
 import app.billing.pay.StringTable;
 import app.billing.pay.SubDataCoroutine;
@@ -18,38 +20,37 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
 import billing.pay.BillingPayManagerProxy;
-import billing.BillingSetup;
+import billing.BillingGate;
 
 import callbacks.SubDataCallback;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import com.beldezo.chromecast.remotecontrol.R;
 import com.beldezo.chromecast.remotecontrol.databinding.ActivitySubBinding;
 import com.beldezo.chromecast.remotecontrol.ui.my.StatusBarView;
 
-import delegate.LazyFactory;
+import kotlin.LazyKt;
 
-import dj.BuildersKt;
-import dj.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import fi.Lazy;
+import kotlin.Lazy;
 
-import ij.MainDispatcherLoader;
 
-import ji.a_2;
+import kotlin.coroutines.CoroutineContext;
 
-import kj.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import listeners.CloseClickListener;
 import listeners.RestoreClickListener;
 
 import app.callbacks.SubscribeClickListener;
 
-import si.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ti.Intrinsics;
-import ti.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SubActivity extends BaseActivity {
     public final Lazy binding$delegate;
@@ -131,7 +132,7 @@ public final class SubActivity extends BaseActivity {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding$delegate = LazyFactory.create(new BindingInflater());
+        binding$delegate = LazyKt.lazy(new BindingInflater());
     }
 
     public final ActivitySubBinding getBinding() {
@@ -154,12 +155,12 @@ public final class SubActivity extends BaseActivity {
 
         @Override
         public final void onClick(View view) {
-            BillingSetup.setup();
+            BillingGate.check();
             SubActivity subActivity = SubActivity.this;
             PurchaseListener purchaseListener = new PurchaseListener(subActivity);
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(subActivity);
             byte[] bArr = new byte[0];
-            StringTable.Companion.getClass();
+            StringTable.codec.getClass();
             Intrinsics.checkNotNullParameter(lifecycleScope, StringDecoder.decode(bArr, new byte[0]));
             Intrinsics.checkNotNullParameter(subActivity, StringDecoder.decode(new byte[0], new byte[0]));
             byte[] bArr2 = new byte[0];
@@ -172,11 +173,10 @@ public final class SubActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(str2, decode2);
             byte[] bArr4 = new byte[0];
             StringDecoder.decode(bArr4, new byte[0]);
-            DefaultScheduler dispatcher = Dispatchers.a;
-            a_2 mainDispatcher = MainDispatcherLoader.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            CoroutineContext mainDispatcher = Dispatchers.getMain();
             BillingPayManagerProxy.Companion.getClass();
-            BuildersKt.b(lifecycleScope, mainDispatcher.plus(BillingPayManagerProxy.Holder.INSTANCE.getCoroutineScope()), null,
-                    new PurchaseCoroutine(subActivity, str, str2, purchaseListener, null), 2);
+            BuildersKt.launch(lifecycleScope, mainDispatcher.plus(BillingPayManagerProxy.Holder.INSTANCE.getCoroutineScope()), CoroutineStart.DEFAULT, new PurchaseCoroutine(subActivity, str, str2, purchaseListener, null));
         }
     }
 
@@ -189,17 +189,16 @@ public final class SubActivity extends BaseActivity {
         getBinding().upgradeButton.setOnClickListener(new SubscribeClickListener());
         Intent intent = getIntent();
         this.functionEnabled = intent != null ? intent.getBooleanExtra("function", false) : false;
-        BillingSetup.setup();
+        BillingGate.check();
         SubDataCallback subDataCallback = new SubDataCallback(this, 2);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         byte[] bArr = new byte[0];
-        StringTable.Companion.getClass();
+        StringTable.codec.getClass();
         Intrinsics.checkNotNullParameter(lifecycleScope, StringDecoder.decode(bArr, new byte[0]));
         StringDecoder.decode(new byte[0], new byte[0]);
-        DefaultScheduler dispatcher = Dispatchers.a;
-        a_2 mainDispatcher = MainDispatcherLoader.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineContext mainDispatcher = Dispatchers.getMain();
         BillingPayManagerProxy.Companion.getClass();
-        BuildersKt.b(lifecycleScope, mainDispatcher.plus(BillingPayManagerProxy.Holder.INSTANCE.getCoroutineScope()), null,
-                new SubDataCoroutine(subDataCallback, null), 2);
+        BuildersKt.launch(lifecycleScope, mainDispatcher.plus(BillingPayManagerProxy.Holder.INSTANCE.getCoroutineScope()), CoroutineStart.DEFAULT, new SubDataCoroutine(subDataCallback, null));
     }
 }

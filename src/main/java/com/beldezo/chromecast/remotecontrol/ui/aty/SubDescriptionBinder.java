@@ -1,26 +1,26 @@
 package com.beldezo.chromecast.remotecontrol.ui.aty;
 
-import billing.NativeAdViewFactory;
+import kotlin.ResultKt;
 
 import android.widget.TextView;
 
-import dj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import fi.Unit;
+import kotlin.Unit;
 
-import ji.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ki.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import li.DebugMetadata;
-import li.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import product.PricingPhase;
+import model.PricingPhase;
 
-import si.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.beldezo.chromecast.remotecontrol.ui.aty.SubActivity$getSubData$1$6$1", f = "SubActivity.kt", l = {}, m = "invokeSuspend")
-public final class SubDescriptionBinder extends SuspendLambda implements Function2 {
+public final class SubDescriptionBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubActivity activity;
     public final PricingPhase info;
 
@@ -37,23 +37,23 @@ public final class SubDescriptionBinder extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SubDescriptionBinder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SubDescriptionBinder) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        NativeAdViewFactory.unwrapOrThrow(obj);
+        ResultKt.throwOnFailure(obj);
         int i = SubActivity.DEFAULT_STATUS;
         SubActivity subActivity = this.activity;
         TextView yearlyPrice = subActivity.getBinding().yearlyPrice;
         PricingPhase pricingPhase = this.info;
-        yearlyPrice.setText(pricingPhase.price);
+        yearlyPrice.setText(pricingPhase.formattedPrice);
         String str = pricingPhase.productId;
         if (str == null) {
             str = "";
         }
-        String str3 = pricingPhase.productName;
+        String str3 = pricingPhase.offerToken;
         subActivity.getBinding().yearlyImage.setOnClickListener(subActivity.new SubscriptionClickListener(str, str3 != null ? str3 : ""));
         return Unit.INSTANCE;
     }

@@ -8,12 +8,13 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.webkit.WebView
 import android.widget.RelativeLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import bus.EventPoster
 import buttons.LastButtonListener
-import callback.ResultCallback
+import app.callback.ResultCallback
 import app.remote.CastManager
 import app.remote.CastSession
 import cast.MediaLaunchListener
@@ -25,32 +26,33 @@ import com.beldezo.chromecast.remotecontrol.ui.dialog.SearchTvDialog
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
 import dialogs.ProgressDialog
-import events.CastStartedEvent
+import event.CastEvent
 import indicator.CustomIndicator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.callbacks.ActionClickListener
-import listeners.ActivityResultHandler
+import app.callbacks.MultiCallback2
 import app.callbacks.ButtonClickListener
 import app.callbacks.CastBarClickListener
 import listeners.EditorActionListener
 import app.callbacks.NavClickListener
-import app.callbacks.PlayButtonListener
+import app.callbacks.PlayingStateListener
 import app.callbacks.PlayClickListener
 import app.callbacks.PlaybackFinishListener
 import app.callbacks.PositionClickListener
 import app.callbacks.RateAppAction
 import app.callbacks.SearchTvCallback
-import media.MediaItem
-import model.MediaResult
+import model.MediaItem
+import app.model.MediaResult
 import prefs.PrefsUtil
-import sniffer.Sniffer
+import app.sniff.Sniffer
 import app.util.KeyboardLayoutListener
 import app.util.KeyboardMonitor
 import app.util.VideoThumbnail
 import java.util.ArrayList
+import org.greenrobot.eventbus.EventBus
 
 /*
 *  类型：网络资源详情页
@@ -136,11 +138,11 @@ class WebActivity : BaseActivity() {
 
     fun startCast(mediaItem: MediaItem) {
         val castManager = CastManager.instance()
-        val callback = object : CastManager.ConnectCallback {
+        val callback = object : CastManager.Listener {
             override fun onSuccess() {
                 Analytics.track("cast_web_success")
                 showCastBar(mediaItem)
-                EventPoster.getDefault().post(CastStartedEvent())
+                EventBus.getDefault().post(CastEvent())
                 // The rating prompt is skipped while another progress dialog is showing.
                 if (!ProgressDialog.isShowing()) {
                     val isAlreadyRated =
@@ -178,6 +180,7 @@ class WebActivity : BaseActivity() {
                 CastSession.mediaControl?.stop(null)
                 CastSession.launchObject?.launchSession?.close(null)
             }
+            castManager.type = 4
             val mediaInfo = CastManager.buildMediaInfo(this, mediaItem)
             CastSession.mediaPlayer?.playMedia(mediaInfo, false, MediaLaunchListener(castManager, mediaItem, callback))
         }
@@ -192,7 +195,7 @@ class WebActivity : BaseActivity() {
         binding.clWebCastControlBar.setOnClickListener(NavClickListener(this, 0))
         if (CastSession.launchObject != null) {
             val mediaControl = CastSession.mediaControl
-            mediaControl?.getPlayState(PlayButtonListener(this))
+            mediaControl?.getPlayState(PlayingStateListener(this))
             CastSession.mediaControl?.subscribePlayState(
                 PlaybackFinishListener(this))
         }
@@ -216,6 +219,20 @@ class WebActivity : BaseActivity() {
     fun setBarButtonEnabled(enabled: Boolean) {
         binding.ivWebGuideCast.isClickable = enabled
         binding.ivWebGuideCast.isSelected = enabled
+    }
+
+    // The bar's play/pause and forward controls are shown only while something is cast.
+    fun showCastControls(show: Boolean) {
+        val visibility = if (show) View.VISIBLE else View.GONE
+        binding.aivBarPlayPause.visibility = visibility
+        binding.aivBarBtn1.visibility = visibility
+    }
+
+    // Shows or hides AgentWeb's page-load error layout.
+    fun showErrorPage(show: Boolean) {
+        agentWeb?.webCreator?.webParentLayout?.apply {
+            if (show) showPageMainFrameError() else hideErrorLayout()
+        }
     }
 
     //加载 web 网页
@@ -251,10 +268,10 @@ class WebActivity : BaseActivity() {
     // 播放条状态刷新
     fun refreshCastState() {
         if (CastManager.instance().hasActiveSession()) {
-            val playState = CastManager.instance().playState
+            val playState = CastManager.instance().type
             // Only playState 4 shows the bar. Any other state, or no active session, hides it.
             if (playState == 4) {
-                showCastBar(CastManager.instance().currentMedia)
+                showCastBar(CastManager.instance().currentItem)
             } else {
                 binding.clWebCastControlBar.visibility = View.GONE
             }
@@ -368,8 +385,8 @@ class WebActivity : BaseActivity() {
             // Cancels the previous page's analysis so only one page-level sniff runs at a time.
             job?.cancel()
             job = lifecycleScope.launch {
-                Sniffer.get()
-                    .analyze(view?.title ?: "", url ?: "", resultCallback)
+                Sniffer.Instances.getInstance()
+                    .sniff(view?.title ?: "", url ?: "", url ?: "", resultCallback)
             }
         }
 
@@ -382,15 +399,17 @@ class WebActivity : BaseActivity() {
             }
             // Every sub-resource request is sent to the sniffer as well. Results from earlier
             // pages are filtered out by the html check in SniffResultCallback.
-            Sniffer.get().analyze(view.title ?: "", url ?: "", resultCallback)
+            Sniffer.Instances.getInstance().sniff(view.title ?: "", view.url ?: "", url ?: "", resultCallback)
         }
     }
 
-    private var url: String = "https://www.google.com/"
+    @JvmField
+    var url: String = "https://www.google.com/"
 
-    private var agentWeb: AgentWeb? = null
+    @JvmField
+    var agentWeb: AgentWeb? = null
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityWebBinding.inflate(
             layoutInflater
         )
@@ -407,9 +426,10 @@ class WebActivity : BaseActivity() {
 
     private var rotationAnimator: ObjectAnimator? = null
 
-    private val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField
+    val premiumLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandler(this, 0)
+        MultiCallback2(this, 0) as ActivityResultCallback<ActivityResult>
     )
 
     private val resultCallback = SniffResultCallback()
@@ -457,6 +477,7 @@ class WebActivity : BaseActivity() {
     companion object {
         const val INIT_COUNT: Int = 0
     }
-    private var shouldClearHistory = false
+    @JvmField
+    var shouldClearHistory = false
 
 }

@@ -8,18 +8,18 @@ import android.view.View;
 
 import base.AppContext;
 
-import errors.AdLoadError;
+import app.ads2.AdErrorInfo;
 
 import prefs.PrefsUtil;
 
-import rewarded.RewardedAdListener;
+import adcore.Callback;
 
-import rewards.RewardInfo;
+import events.RewardEvent;
 
 /**
  * Passes rewarded-ad callbacks to a RewardDialog. Only the load and reward events do anything.
  */
-public final class RewardDialogAdListener implements RewardedAdListener {
+public final class RewardDialogAdListener implements Callback {
     public final RewardDialog dialog;
 
     public RewardDialogAdListener(RewardDialog dialog) {
@@ -31,7 +31,7 @@ public final class RewardDialogAdListener implements RewardedAdListener {
     }
 
     @Override
-    public void onAdLoaded(AdSettings settings) {
+    public void onShowStarted(AdSettings settings) {
         // Requires dialog.binding to be set, meaning the dialog's view was created. The watch-ads
         // group is shown over the loading group before dismissing.
         if (dialog.animator != null) {
@@ -43,7 +43,7 @@ public final class RewardDialogAdListener implements RewardedAdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError typeError) {
+    public void onShowFailed(AdErrorInfo typeError) {
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class RewardDialogAdListener implements RewardedAdListener {
     }
 
     @Override
-    public void onUserEarnedReward(RewardInfo event) {
+    public void onRewardEarned(RewardEvent event) {
         // Stores the current launch count under a per-feature key and sets a watched flag. For
         // example, with launcher_count at 5, screen_permission or mirror_permission becomes 5. The
         // screen source logs "web_cast" and every other source logs "screen_mirror".
@@ -85,7 +85,7 @@ public final class RewardDialogAdListener implements RewardedAdListener {
     }
 
     @Override
-    public void onRewardResult(boolean hasReward) {
+    public void onFinished(boolean hasReward) {
 
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import banner.BannerAdListener;
+import adload.AdLoadListener;
 
-import errors.AdLoadError;
+import app.ads2.AdErrorInfo;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import nativead.NativeAdViewIds;
 /**
  * Banner callbacks for SearchTvDialog. Only a successful load does anything.
  */
-public final class SearchTvAdListener implements BannerAdListener {
+public final class SearchTvAdListener implements AdLoadListener {
     public final SearchTvDialog dialog;
 
     public SearchTvAdListener(SearchTvDialog dialog) {
@@ -36,12 +36,12 @@ public final class SearchTvAdListener implements BannerAdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError typeError) {
+    public void onAdFailed(AdErrorInfo typeError) {
     }
 
     @Nullable
     @Override
-    public NativeAdViewIds<?> createViewIds(List<? extends NativeAdElement> elements) {
+    public NativeAdViewIds<?> getViewIds(List<? extends NativeAdElement> elements) {
         // No native view ids are supplied for the banner.
         return null;
     }

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import banner.AdBannerManager;
+import ads2.BannerAdManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,26 +43,23 @@ import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.discovery.DiscoveryManagerListener;
 import com.connectsdk.service.command.ServiceCommandError;
-import com.fire2.immersionbar.SupportRequestManagerFragment;
+import com.gyf.immersionbar.ImmersionBar;
 import com.liaoinstan.springview.widget.SpringView;
 
-import config.AdUnitIds;
+import adunits.AdUnitIds;
 
-import dk.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import events.NetEvent;
+import event.NetworkEvent;
 
-import handler.MainHandler;
+import app.remote.MainHandler;
 
 import holder.FragmentHolder;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-
-import o8.f_2;
-import o8.h_2;
-import o8.l_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -221,8 +218,8 @@ public class SearchTvDialog extends DialogFragment {
         discoveryManager.start();
     }
 
-    @i(threadMode = ThreadMode.MAIN)
-    public void netEvent(NetEvent netEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void netEvent(NetworkEvent netEvent) {
         // On reconnect, a task is posted to run 1000 ms later if the dialog is still attached. On
         // disconnect, the list is emptied and the adapter is shown the empty list at once.
         if (netEvent.connected) {
@@ -248,7 +245,7 @@ public class SearchTvDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         // Runs before unbind, because unbind nulls mBannerAd.
-        AdBannerManager.getInstance().destroyBanner(mBannerAd);
+        BannerAdManager.INSTANCE.destroy(mBannerAd);
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -276,7 +273,7 @@ public class SearchTvDialog extends DialogFragment {
             Analytics.logEventWithValue("connect_device_display", "connect_empty_display");
         }
 
-        AdBannerManager.getInstance().pauseBanner(mBannerAd);
+        BannerAdManager.INSTANCE.pause(mBannerAd);
     }
 
     @Override
@@ -288,19 +285,19 @@ public class SearchTvDialog extends DialogFragment {
         startSearch();
         Analytics.logEvent("connect_display");
 
-        AdBannerManager.getInstance().resumeBanner(mBannerAd);
+        BannerAdManager.INSTANCE.resume(mBannerAd);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        dk.b_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        dk.b_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -312,35 +309,7 @@ public class SearchTvDialog extends DialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             window.setDimAmount(0f);
             // Immersive bars with dark status and navigation icons
-            l_2 requestManager = l_2.a_2.a;
-            if (getActivity() == null) {
-                throw new NullPointerException("fragment.getActivity() is null");
-            }
-            if (getDialog() == null) {
-                throw new NullPointerException("fragment.getDialog() is null");
-            }
-            // identityHashCode makes the tag unique to this dialog instance, so each dialog gets
-            // its own child fragment.
-            String tag = requestManager.b + System.identityHashCode(this);
-            SupportRequestManagerFragment fragment = requestManager.a(getChildFragmentManager(), tag);
-            // Created once for each child fragment and reused on later calls.
-            if (fragment.b == null) {
-                fragment.b = new h_2(this);
-            }
-            f_2 immersionBar = fragment.b.b_5;
-            immersionBar.j_3.h = true;
-            if (!b.a_2.C() && !b.a_2.B() && Build.VERSION.SDK_INT < 23) {
-                immersionBar.j_3.d = 0.2F;
-            } else {
-                immersionBar.j_3.d = 0.0F;
-            }
-            immersionBar.j_3.i = true;
-            if (!b.a_2.C() && Build.VERSION.SDK_INT < 26) {
-                immersionBar.j_3.f = 0.2F;
-            } else {
-                immersionBar.j_3.f = 0.0F;
-            }
-            immersionBar.e();
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).init();
         }
         ButterKnife.bind(this, view);
 
@@ -365,7 +334,7 @@ public class SearchTvDialog extends DialogFragment {
 
         // A detached dialog, or a premium user, gets no banner and no ad click callback.
         if (!isAdded() || BaseApplication.isPremium()) return;
-        AdBannerManager.getInstance().loadBanner(requireActivity(), mBannerAd, AdUnitIds.searchBannerId, new SearchTvAdListener(this));
+        BannerAdManager.INSTANCE.showSearchDeviceAd(requireActivity(), mBannerAd, AdUnitIds.searchBannerId, new SearchTvAdListener(this));
         mAd.setOnAdClickCallback(new FragmentHolder(this));
     }
 }

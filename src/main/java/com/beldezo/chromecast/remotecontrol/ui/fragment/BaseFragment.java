@@ -21,7 +21,7 @@ import com.beldezo.chromecast.remotecontrol.ui.dialog.SearchTvDialog;
 
 import dialogs.ProgressDialog;
 
-import utils.AppUtils;
+import navigation.AppNavigationHelper;
 
 import prefs.PrefsUtil;
 
@@ -67,19 +67,19 @@ public class BaseFragment extends Fragment {
         int ratingNumber = PrefsUtil.getInt(requireContext(), 1, "rating_number");
         PrefsUtil.putInt(requireContext(), ratingNumber + 1, "rating_number");
 
-        ProgressDialog.showDialog(requireActivity(), new ProgressDialog.Listener() {
+        ProgressDialog.show(requireActivity(), new ProgressDialog.Callback() {
             @Override
             public void cancel() {
 
             }
 
             @Override
-            public void onConfirm() {
+            public void onRateConfirmed() {
 
                 // Once this flag is set, both rating checks return false whatever the counter
                 // holds.
                 PrefsUtil.setFlag(requireContext(), "is_already_rated");
-                AppUtils.openMarket(requireActivity());
+                AppNavigationHelper.openMarket(requireActivity());
 
                 // The dialog reference is static and shared, so it is cleared after dismissing.
                 if (ProgressDialog.dialog != null) {
@@ -150,7 +150,7 @@ public class BaseFragment extends Fragment {
         // If the host is not MainActivity, the cast failure is caught and printed.
         try {
             ((MainActivity) requireActivity()).runOnUiThread(new SwitchRunnable(
-                    ((MainActivity) requireActivity()).contentLayout,
+                    ((MainActivity) requireActivity()).castLoadingLayout,
                     5));
 
         } catch (Exception e) {
@@ -167,7 +167,7 @@ public class BaseFragment extends Fragment {
 
         try {
             ((MainActivity) requireActivity()).runOnUiThread(new ActionRunnable(
-                    ((MainActivity) requireActivity()).contentLayout,
+                    ((MainActivity) requireActivity()).castLoadingLayout,
                     1));
 
         } catch (Exception e) {

@@ -45,8 +45,8 @@ import com.connectsdk.service.command.ServiceCommandError;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,29 +54,29 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import adlimit.AdClickCounter;
+import adcount.AdClickCounter;
 import analytics.Analytics;
-import banner.AdBannerManager;
+import ads2.BannerAdManager;
 import app.callbacks.ActionClickListener;
-import callbacks.MultiCallback;
+import app.callbacks.MultiCallback2;
 import cast.ui.CastSessionCallback;
 import cast.ui.CastSessionListener;
 import cast.ui.CastTaskRunnable;
 import cast.ui.TabStyleListener;
-import config.AdUnitIds;
+import adunits.AdUnitIds;
 import dialog.SearchDialogSignal;
 import event.CastEvent;
 import event.ConnectEvent;
 import event.NetworkEvent;
-import interstitial.InterstitialAdManager;
-import load.DecodeFormat;
+import ads.InterstitialAdManager;
+import com.bumptech.glide.load.DecodeFormat;
 import loader.ImageLoadTask;
 import model.MediaItem;
 import app.remote.CastManager;
 import app.remote.CastSession;
 import app.remote.ChromeCastExecutor;
-import remote.MainHandler;
-import request.RequestOptions;
+import app.remote.MainHandler;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.KeyboardLayoutListener;
 import app.util.KeyboardMonitor;
 import app.util.Session;
@@ -232,14 +232,14 @@ public class CastFragment extends BaseFragment {
                 if (CastManager.getInstance().playing) {
                     Analytics.logEvent("cast_photo_control_btn_click", "pause");
                     if (getMainActivity() != null) {
-                        getMainActivity().stopPhotoSlideshow();
+                        getMainActivity().cancelTimer();
                     }
                     CastManager.getInstance().playing = false;
                     mBarPlayOrPause.setSelected(false);
                 } else {
                     Analytics.logEvent("cast_photo_control_btn_click", "play");
                     if (getMainActivity() != null) {
-                        getMainActivity().startPhotoSlideshow();
+                        getMainActivity().startAutoPlay();
                     }
                     CastManager.getInstance().playing = true;
                     mBarPlayOrPause.setSelected(true);
@@ -305,7 +305,7 @@ public class CastFragment extends BaseFragment {
                 Analytics.logEvent("cast_photo_control_btn_click", "exit");
             }
             if (getMainActivity() != null) {
-                getMainActivity().stopPhotoSlideshow();
+                getMainActivity().cancelTimer();
             }
             // After disconnecting, each page that is still attached clears its casting marks. The
             // bar is then checked again. connectEvent and netEvent repeat this sequence, so keep
@@ -514,7 +514,7 @@ public class CastFragment extends BaseFragment {
             videoVpAdapter.fragments = fragmentList;
             mViewPager2.setAdapter(videoVpAdapter);
             mTabLayout.addOnTabSelectedListener(new TabStyleListener());
-            new TabLayoutMediator(mTabLayout, mViewPager2, new MultiCallback(this, 1)).attach();
+            new TabLayoutMediator(mTabLayout, mViewPager2, new MultiCallback2(this, 1)).attach();
         }
         // Search submission is handled by CastSearchActionListener.
         mWebSearch.setOnEditorActionListener(new CastSearchActionListener(this));
@@ -534,7 +534,7 @@ public class CastFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         // The banner is loaded only for non-premium users.
         if (isAdded() && !BaseApplication.isPremium())
-            AdBannerManager.getInstance().loadBanner(requireActivity(), mAdLay, AdUnitIds.castBannerId, "Adaptive_CastPage", new CastAdListener(this));
+            BannerAdManager.INSTANCE.showBanner(requireActivity(), mAdLay, AdUnitIds.castBannerId, "Adaptive_CastPage", new CastAdListener(this));
     }
 
     /**
@@ -558,12 +558,12 @@ public class CastFragment extends BaseFragment {
                 if (AdClickCounter.shouldShowAd()) {
                     // If the activity has a loading view, it is shown first and CastTaskRunnable
                     // runs one second later. Otherwise the interstitial is shown at once.
-                    View adLoadingView = activity.adLoadingView;
+                    View adLoadingView = activity.adLoadingLayout;
                     if (adLoadingView == null) {
                         InterstitialAdManager.getInstance().show(requireActivity(), "Inter_CastBtnClick");
                     } else {
                         adLoadingView.setVisibility(View.VISIBLE);
-                        MainHandler.getHandler().postDelayed(new CastTaskRunnable(0, this, adLoadingView), 1000L);
+                        MainHandler.get().postDelayed(new CastTaskRunnable(0, this, adLoadingView), 1000L);
                     }
                 }
             }
@@ -632,13 +632,13 @@ public class CastFragment extends BaseFragment {
         // synced again from the session.
         mConnectState.setSelected(CastSession.isConnected());
         refreshControlBar();
-        AdBannerManager.getInstance().resume(mAdLay);
+        BannerAdManager.INSTANCE.resume(mAdLay);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        AdBannerManager.getInstance().pause(mAdLay);
+        BannerAdManager.INSTANCE.pause(mAdLay);
     }
 
     @Override
@@ -646,7 +646,7 @@ public class CastFragment extends BaseFragment {
         // The bus is unregistered before unbinding, so no handler runs against views that are no
         // longer bound.
         EventBus.getDefault().unregister(this);
-        AdBannerManager.getInstance().destroy(mAdLay);
+        BannerAdManager.INSTANCE.destroy(mAdLay);
         mUnbinder.unbind();
         super.onDestroyView();
     }

@@ -20,7 +20,7 @@ public final class CastPlayStateUpdater implements MediaControl.PlayStateListene
     @Override
     public void onSuccess(Object object) {
         MediaControl.PlayStateStatus status = (MediaControl.PlayStateStatus) object;
-        if (CastManager.getInstance().mode == 1) return;
+        if (CastManager.getInstance().type == 1) return;
         CastFragment castFragment = fragment;
         // Finished deselects and Playing selects the button. Any other state leaves it unchanged,
         // and errors are ignored.

@@ -15,7 +15,7 @@ import adcount.AdClickCounter;
 
 import analytics.Analytics;
 
-import interstitial.InterstitialAdManager;
+import ads.InterstitialAdManager;
 
 import runnables.PostRunnable;
 

@@ -6,10 +6,10 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import adconfig.AdConfig;
-import adconfig.NativeAdViewIds;
+import nativead.NativeAdElement;
+import nativead.NativeAdViewIds;
 
-import adcore.AdSettings;
+import ads.AdSettings;
 
 import adload.AdLoadListener;
 import adload.BannerAd;
@@ -52,7 +52,7 @@ public final class MirrorAdListener implements AdLoadListener {
     }
 
     @Override
-    public @Nullable NativeAdViewIds<?> getNativeAdViewIds(List<? extends AdConfig> adConfigList) {
+    public @Nullable NativeAdViewIds<?> getViewIds(List<? extends NativeAdElement> adConfigList) {
         // No native view ids are supplied.
         return null;
     }

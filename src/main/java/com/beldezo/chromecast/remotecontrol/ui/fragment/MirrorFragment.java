@@ -37,11 +37,11 @@ import com.beldezo.chromecast.remotecontrol.ui.my.IndicatorView;
 import adcount.AdClickCounter;
 import adunits.AdUnitIds;
 import analytics.Analytics;
-import banner.AdBannerManager;
+import ads2.BannerAdManager;
 import callbacks.InterstitialCallback;
 import app.util.Session;
 import indicator.IndicatorPageCallback;
-import interstitial.InterstitialAdManager;
+import ads.InterstitialAdManager;
 import mirror.ScreenMirrorState;
 import prefs.PrefsUtil;
 
@@ -87,7 +87,7 @@ public class MirrorFragment extends BaseFragment {
             startActivityWithBundle(SubActivity.class, null);
         } else if (id == R.id.tv_mirror_start) {
             Analytics.logEvent("screen_mirroring_select_tv_click");
-            if (isAdded() && Session.isIntervalElapsed(300L) && isAdded()) {
+            if (isAdded() && Session.inC(300L) && isAdded()) {
                 // Counts every accepted tap, premium or not, and the branches below read the value
                 // back, including this tap.
                 int count = PrefsUtil.getInt(requireContext(), DEFAULT_INDEX, "mirror_use_count") + 1;
@@ -139,12 +139,12 @@ public class MirrorFragment extends BaseFragment {
                             // on this cast.
                             MainActivity activity = (MainActivity) requireActivity();
                             if (PrefsUtil.getBoolean(requireContext(), "watched_ads_for_mirror")) {
-                                activity.showRewardedAd("watched_ads_for_mirror");
+                                activity.showRewardDialog("watched_ads_for_mirror");
                             } else {
                                 Analytics.logEvent("enter_premium_page", "click_screen_select");
                                 Intent intent = new Intent(activity, SubActivity.class);
                                 intent.putExtra("function", true);
-                                activity.subscriptionLauncher.launch(intent);
+                                activity.resultLauncher.launch(intent);
                             }
                         }
                     }
@@ -223,7 +223,7 @@ public class MirrorFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // Runs before unbind(), while mAdLay is still bound.
-        AdBannerManager.getInstance().destroyBanner(mAdLay);
+        BannerAdManager.INSTANCE.destroy(mAdLay);
         unbinder.unbind();
         super.onDestroyView();
         // Dropping the timer makes the next startAutoScroll build a fresh one.
@@ -237,7 +237,7 @@ public class MirrorFragment extends BaseFragment {
             autoScrollTimer.cancel();
         }
         super.onPause();
-        AdBannerManager.getInstance().pauseBanner(mAdLay);
+        BannerAdManager.INSTANCE.pause(mAdLay);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class MirrorFragment extends BaseFragment {
             Analytics.logEvent("screen_mirroring_network_status", "network_disconnect");
         }
 
-        AdBannerManager.getInstance().resumeBanner(mAdLay);
+        BannerAdManager.INSTANCE.resume(mAdLay);
 
     }
 
@@ -309,7 +309,7 @@ public class MirrorFragment extends BaseFragment {
         if (isAdded()) {
             if (!BaseApplication.isPremium()) {
                 // Only non-premium users get a banner, and only while the fragment is attached.
-                AdBannerManager.getInstance().loadBanner(requireActivity(), mAdLay, AdUnitIds.ADAPTIVE_MIRROR_PAGE_BANNER,
+                BannerAdManager.INSTANCE.showBanner(requireActivity(), mAdLay, AdUnitIds.ADAPTIVE_MIRROR_PAGE_BANNER,
                         "Adaptive_MirrorPage", new MirrorAdListener(this));
             }
         }

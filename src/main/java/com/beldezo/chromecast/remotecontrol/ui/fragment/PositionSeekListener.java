@@ -5,7 +5,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 
 import cast.ui.MediaPlayRunnable;
 import app.remote.CastSession;
-import remote.MainHandler;
+import app.remote.MainHandler;
 
 // Skips ten seconds ahead; falls back to fast-forward when the position can't be read
 public final class PositionSeekListener implements MediaControl.PositionListener {
@@ -21,6 +21,6 @@ public final class PositionSeekListener implements MediaControl.PositionListener
     public void onError(ServiceCommandError error) {
         CastSession.mediaControl.fastForward(null);
         // MediaPlayRunnable is posted three seconds after fast-forward starts.
-        MainHandler.getHandler().postDelayed(new MediaPlayRunnable(0), 3_000L);
+        MainHandler.get().postDelayed(new MediaPlayRunnable(0), 3_000L);
     }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.RadiusImageAttrs;
+import com.beldezo.chromecast.remotecontrol.R;
 
 public class RadiusImageView extends AppCompatImageView {
     public float width, height;
@@ -26,8 +26,8 @@ public class RadiusImageView extends AppCompatImageView {
 
     public RadiusImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs);
-        // The attribute indexes below must match the order of RadiusImageAttrs.ATTRS.
-        TypedArray a = context.obtainStyledAttributes(attrs, RadiusImageAttrs.ATTRS);
+        // The attribute indexes below must match the order of R.styleable.RadiusImageView.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RadiusImageView);
         defaultRadius = a.getDimensionPixelOffset(2, 0);
         topLeftRadius = a.getDimensionPixelOffset(1, 0);
         topRightRadius = a.getDimensionPixelOffset(4, 0);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.inmobi.media.g6;
-import com.inmobi.media.h2_2$b_2$a;
+import com.inmobi.media.h2_2;
 import com.inmobi.media.m1;
 import com.inmobi.media.s7_2;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
@@ -52,7 +52,7 @@ public final class DispatchRunnable implements Runnable {
 				g6.c((g6) target);
 				return;
 			case 3:
-				h2_2$b_2$a.a((WebView) target);
+				h2_2.b_2.a.a((WebView) target);
 				return;
 			case 4:
 				m1.d((m1) target);

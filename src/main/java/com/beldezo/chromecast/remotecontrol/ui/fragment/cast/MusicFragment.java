@@ -25,27 +25,28 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.callbacks.MultiCallback2;
+import app.callbacks.SearchTvCallback;
 
 import app.remote.CastManager;
 import app.remote.ChromeCastExecutor;
-import castkit.DeviceConnection;
-import castkit.MusicPlayListener;
+import app.remote.CastSession;
+import cast.MediaLaunchListener;
 
 import com.beldezo.chromecast.remotecontrol.R;
 import com.beldezo.chromecast.remotecontrol.ui.adapter.MusicAdapter;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.BaseFragment;
 import com.connectsdk.core.MediaInfo;
 
-import dialog.ProgressDialog;
+import dialogs.ProgressDialog;
 
 import app.dispatch2.TaskRunnable;
 
-import events.CastChangeEvent;
-import events.PositionClearEvent;
+import event.CastEvent;
+import event.CastPositionClearEvent;
 
 import java.util.List;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +56,8 @@ import app.cast.callback.MusicRefreshTask;
 
 import app.util.MediaUtils;
 
-import ze.m;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 /**
  * Lists device audio once the audio permission is granted, and casts the tapped track.
@@ -82,15 +84,15 @@ public class MusicFragment extends BaseFragment {
      * the CastChangeEvent it posts on success keeps the highlight.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void castEvent(CastChangeEvent changeEvent) {
+    public void castEvent(CastEvent changeEvent) {
         if (!CastManager.getInstance().isCasting()) return;
-        if (CastManager.getInstance().mode == 3) return;
+        if (CastManager.getInstance().type == 3) return;
         if (adapter != null)
             adapter.clearSelection();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void castPositionClearEvent(PositionClearEvent clearEvent) {
+    public void castPositionClearEvent(CastPositionClearEvent clearEvent) {
             refreshList();
     }
 
@@ -120,7 +122,7 @@ public class MusicFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        if (CastManager.getInstance().isCasting() && CastManager.getInstance().mode != 3) {
+        if (CastManager.getInstance().isCasting() && CastManager.getInstance().type != 3) {
             if (adapter!=null)
                 adapter.clearSelection();
         }
@@ -140,7 +142,7 @@ public class MusicFragment extends BaseFragment {
         RecyclerView.LayoutManager manager = new LinearLayoutManager(requireContext());
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
-        adapter.selectionListener = this::playMusic;
+        adapter.selectionListener = new SearchTvCallback(this, null);
 
 
         // The permission group starts visible. loadMusicList proceeds only while it is shown, so
@@ -223,11 +225,10 @@ public class MusicFragment extends BaseFragment {
         // fromClick is true for the allow button and false from onResume. If the permission is
         // already granted, the list loads directly.
         if (!MediaUtils.hasPermission(requireContext(), REQUEST_KEY_AUDIO)) {
-            we.a_2 permissionRequest = new we.a_2();
-            permissionRequest.a = this;
-            m fragmentPermission = permissionRequest.a(REQUEST_KEY_AUDIO);
-            fragmentPermission.m = new MusicRefreshTask(this, fromClick);
-            fragmentPermission.e(new MultiCallback2(this, 2));
+            PermissionMediator permissionRequest = new PermissionMediator(this);
+            PermissionBuilder fragmentPermission = permissionRequest.permissions(REQUEST_KEY_AUDIO);
+            fragmentPermission.forwardToSettingsCallback = new MusicRefreshTask(this, fromClick);
+            fragmentPermission.request(new MultiCallback2(this, 2));
         } else {
             loadMusicList();
         }
@@ -238,10 +239,10 @@ public class MusicFragment extends BaseFragment {
         if (!isAdded()) return;
         resetLayoutOnUi();
         // Set before playing, so castEvent keeps this track's highlight.
-        CastManager.getInstance().mode = 3;
+        CastManager.getInstance().type = 3;
         CastManager castManager = CastManager.getInstance();
         Context context = requireContext();
-        CastManager.PlayCallback callback = new CastManager.PlayCallback() {
+        CastManager.Listener callback = new CastManager.Listener() {
             @Override
             public void onSuccess() {
                 Analytics.logEvent("cast_music_success");
@@ -251,7 +252,7 @@ public class MusicFragment extends BaseFragment {
                     adapter.selectedHolder.nameView.setTextColor(color);
                     adapter.selectedHolder.castingIcon.setVisibility(View.VISIBLE);
                 }
-                EventBus.getDefault().post(new CastChangeEvent());
+                EventBus.getDefault().post(new CastEvent());
                 // The rating dialog is skipped while a progress dialog is showing.
                 if (!ProgressDialog.isShowing() && shouldShowRating()) {
                     showRatingDialog();
@@ -265,9 +266,9 @@ public class MusicFragment extends BaseFragment {
         };
         // Only sent when connected, a player exists and the path is non-empty. Otherwise neither
         // callback runs.
-        if (DeviceConnection.isConnected() && DeviceConnection.mediaPlayer != null && !track.path.isEmpty()) {
+        if (CastSession.isConnected() && CastSession.mediaPlayer != null && !track.path.isEmpty()) {
             MediaInfo info = CastManager.buildMediaInfo(context, track);
-            DeviceConnection.mediaPlayer.playMedia(info, false, new MusicPlayListener(castManager, track, callback));
+            CastSession.mediaPlayer.playMedia(info, false, new MediaLaunchListener(castManager, track, callback));
         }
     }
 }

@@ -41,8 +41,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import delegate.DelegateCallback;
 
-import media.MediaFolder;
-import media.MediaItem;
+import model.MediaFolder;
+import model.MediaItem;
 
 import analytics.Analytics;
 
@@ -50,9 +50,9 @@ import event.CastEvent;
 import event.CastPositionClearEvent;
 import event.CastPositionStyleEvent;
 
-import permission.PermissionBuilder;
+import com.permissionx.guolindev.PermissionMediator;
 
-import request.PermissionRequest;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class PhotoFragment extends BaseFragment {
     @Override
     public final void onResume() {
         // Hides the casting mark when something other than a photo (castType 1) is being cast.
-        if (CastManager.getInstance().isConnected() && CastManager.getInstance().castType != 1) {
+        if (CastManager.getInstance().isConnected() && CastManager.getInstance().type != 1) {
             if (adapter != null && adapter.selectedHolder != null) {
                 adapter.selectedHolder.castingIcon.setVisibility(View.GONE);
             }
@@ -164,9 +164,9 @@ public class PhotoFragment extends BaseFragment {
         // When a photo is casting, scrolls so the current item is at the top. The cast works
         // because GridLayoutManager extends LinearLayoutManager.
         if (CastManager.getInstance().isConnected()) {
-            if (CastManager.getInstance().castType == 1) {
+            if (CastManager.getInstance().type == 1) {
                 // 获取索引
-                int i = CastManager.getInstance().castItems.indexOf(CastManager.getInstance().currentItem);
+                int i = CastManager.getInstance().playlist.indexOf(CastManager.getInstance().currentItem);
                 if (i != -1 && i < CastManager.getInstance().photos.size()) {
                     // 获取RecyclerView的LayoutManager
                     LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
@@ -197,8 +197,8 @@ public class PhotoFragment extends BaseFragment {
         int spaceHorizontal = (int) (6 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
         RlvItemDecoration decoration = new RlvItemDecoration();
         decoration.spanCount = columns;
-        decoration.verticalSpacing = spaceVertical;
-        decoration.horizontalSpacing = spaceHorizontal;
+        decoration.verticalSpace = spaceVertical;
+        decoration.horizontalSpace = spaceHorizontal;
         mRecyclerView.addItemDecoration(decoration);
         mRecyclerView.setAdapter(adapter);
 
@@ -213,7 +213,7 @@ public class PhotoFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void castEvent(CastEvent castEvent) {
-        if (CastManager.getInstance().isConnected() && CastManager.getInstance().castType != 1) {
+        if (CastManager.getInstance().isConnected() && CastManager.getInstance().type != 1) {
             if (adapter != null && adapter.selectedHolder != null) {
                 adapter.selectedHolder.castingIcon.setVisibility(View.GONE);
             }
@@ -305,10 +305,9 @@ public class PhotoFragment extends BaseFragment {
         // If the permission has not been granted, request the permission; The request result may
         // be granted, rejected, or "Don't ask again".
         if (!MediaUtils.hasPermission(requireContext(), permission)) {
-            PermissionBuilder builder = new PermissionBuilder();
-            builder.fragment = this;
-            PermissionRequest task = builder.permissions(permission);
-            task.explainCallback = new PhotoRefreshTask(this, isFromButton);
+            PermissionMediator builder = new PermissionMediator(this);
+            PermissionBuilder task = builder.permissions(permission);
+            task.forwardToSettingsCallback = new PhotoRefreshTask(this, isFromButton);
             task.request(new MultiCallback(this, 1));
         } else {
             loadPhotos();
@@ -349,23 +348,31 @@ public class PhotoFragment extends BaseFragment {
         }
 
         // Set tab click listener
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public final void onTabSelected(TabLayout.Tab tab) {
-                Analytics.logEvent("cast_photo_album_click");
+        mTabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
+    }
 
-                // Here "this" is the listener, not the fragment.
-                ChromeCastExecutor.runTask(new TaskDispatchRunnable(5, this, tab));
-            }
+    public static final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
+        public final PhotoFragment this$0;
 
-            @Override
-            public final void onTabUnselected(TabLayout.Tab tab) {
-            }
+        public TabSelectedListener(PhotoFragment fragment) {
+            this.this$0 = fragment;
+        }
 
-            @Override
-            public final void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
+        @Override
+        public final void onTabSelected(TabLayout.Tab tab) {
+            Analytics.logEvent("cast_photo_album_click");
+
+            // Here "this" is the listener, not the fragment.
+            ChromeCastExecutor.runTask(new TaskDispatchRunnable(5, this, tab));
+        }
+
+        @Override
+        public final void onTabUnselected(TabLayout.Tab tab) {
+        }
+
+        @Override
+        public final void onTabReselected(TabLayout.Tab tab) {
+        }
     }
 
     /**
@@ -380,7 +387,7 @@ public class PhotoFragment extends BaseFragment {
         if (isAdded()) {
             resetLayoutOnUi();
             // Cast it
-            CastManager.getInstance().castType = 1; // Photo
+            CastManager.getInstance().type = 1; // Photo
             CastManager.getInstance().castPhoto(requireContext(), photoItem, new PhotoCastListener(this));
         }
     }

@@ -38,14 +38,14 @@ import com.beldezo.chromecast.remotecontrol.ui.adapter.VideoAdapter;
 import com.beldezo.chromecast.remotecontrol.ui.aty.MainActivity;
 import com.beldezo.chromecast.remotecontrol.ui.fragment.BaseFragment;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import event.CastEvent;
 import event.CastPositionClearEvent;
 
-import permission.PermissionBuilder;
+import com.permissionx.guolindev.PermissionMediator;
 
-import request.PermissionRequest;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +59,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @SuppressLint("NonConstantResourceId")
 public class VideoFragment extends BaseFragment {
+
+    public static final String TAG = VideoFragment.class.getSimpleName();
 
     @BindView(R.id.rlv_video)
     RecyclerView mRecyclerView;
@@ -153,7 +155,7 @@ public class VideoFragment extends BaseFragment {
     public final void onResume() {
         // Clears the highlight when the current cast is not a video (castType 2).
         if (CastManager.getInstance().isConnected()) {
-            if (CastManager.getInstance().castType != 2) {
+            if (CastManager.getInstance().type != 2) {
                 if (adapter != null) {
                     adapter.resetHighlight();
                 }
@@ -200,7 +202,7 @@ public class VideoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void castEvent(CastEvent castEvent) {
         if (CastManager.getInstance().isConnected()) {
-            if (CastManager.getInstance().castType != 2) {
+            if (CastManager.getInstance().type != 2) {
                 if (adapter != null) {
                     adapter.resetHighlight();
                 }
@@ -262,10 +264,9 @@ public class VideoFragment extends BaseFragment {
         // If the permission has not been granted, request the permission; The request result may
         // be granted, rejected, or "Don't ask again".
         if (!MediaUtils.hasPermission(requireContext(), permission)) {
-            PermissionBuilder builder = new PermissionBuilder();
-            builder.fragment = this;
-            PermissionRequest task = builder.permissions(permission);
-            task.explainCallback = new VideoFragmentCallback(this, isFromButton);
+            PermissionMediator builder = new PermissionMediator(this);
+            PermissionBuilder task = builder.permissions(permission);
+            task.forwardToSettingsCallback = new VideoFragmentCallback(this, isFromButton);
             task.request(new FragmentHolder(this));
         } else {
             loadVideos();
@@ -284,7 +285,7 @@ public class VideoFragment extends BaseFragment {
         if (isAdded()) {
             resetLayoutOnUi();
             // Cast it
-            CastManager.getInstance().castType = 2;
+            CastManager.getInstance().type = 2;
             CastManager.getInstance().castVideo(requireContext(), videoItem, new VideoCastListener(this, videoItem));
         }
     }

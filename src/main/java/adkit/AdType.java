@@ -1,0 +1,9 @@
+package adkit;
+
+/**
+ * The size kind of a banner placement.
+ */
+public enum AdType {
+    BANNER,
+    SEARCH_DEVICE
+}

@@ -1,0 +1,7 @@
+package adload;
+
+/**
+ * A loaded banner.
+ */
+public interface BannerAd {
+}

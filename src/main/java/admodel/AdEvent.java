@@ -1,0 +1,7 @@
+package admodel;
+
+/**
+ * An event about a shown ad.
+ */
+public class AdEvent {
+}

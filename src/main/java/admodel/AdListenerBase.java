@@ -1,0 +1,7 @@
+package admodel;
+
+/**
+ * A listener an ad provider reports a load to.
+ */
+public interface AdListenerBase {
+}

@@ -1,0 +1,7 @@
+package admodel;
+
+/**
+ * Settings an ad provider works with.
+ */
+public interface AdSettings {
+}

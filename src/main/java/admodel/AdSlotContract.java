@@ -1,0 +1,7 @@
+package admodel;
+
+/**
+ * A slot that an ad provider can load.
+ */
+public interface AdSlotContract {
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Why an ad did not load or show.
+ */
+public class AdErrorInfo {
+}

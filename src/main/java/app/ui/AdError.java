@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An interstitial that could not be shown.
+ */
+public class AdError {
+}

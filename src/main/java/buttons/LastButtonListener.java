@@ -1,0 +1,33 @@
+package buttons;
+
+import android.view.View;
+
+import com.beldezo.chromecast.remotecontrol.ui.aty.WebActivity;
+
+/**
+ * Browser bottom-bar click handler. Mode 2 is "home": the page the browser was opened on is loaded
+ * again and the history before it is cleared on the next history update.
+ */
+public final class LastButtonListener implements View.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    public LastButtonListener(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 2: {
+                WebActivity activity = (WebActivity) target;
+                activity.shouldClearHistory = true;
+                activity.loadUrl(activity.url);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package consent;
+
+/**
+ * What the ad configuration keeps for the consent step.
+ */
+public interface ConsentCallback {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** Posted when casting stops: the lists clear their "casting" highlight. */
+public class CastPositionClearEvent {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** Asks the photo list to redraw its casting marks. */
+public class CastPositionStyleEvent {
+}

@@ -1,0 +1,15 @@
+package j;
+
+import android.os.Build;
+import android.view.WindowManager;
+
+/**
+ * Lets a window's content extend into the display cutout along the short edges.
+ */
+public final class CutoutHelper {
+    public static void adjust(WindowManager.LayoutParams attributes) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * The ad configuration's content fetcher.
+ */
+public final class ContentFetcher {
+}

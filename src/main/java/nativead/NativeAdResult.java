@@ -1,0 +1,7 @@
+package nativead;
+
+/**
+ * A loaded native ad.
+ */
+public class NativeAdResult {
+}

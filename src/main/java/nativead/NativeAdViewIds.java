@@ -1,0 +1,7 @@
+package nativead;
+
+/**
+ * The views a native ad is filled into.
+ */
+public interface NativeAdViewIds<T> {
+}

@@ -1,0 +1,7 @@
+package reward;
+
+/**
+ * Options of the rewarded ads.
+ */
+public class RewardAdOptions {
+}

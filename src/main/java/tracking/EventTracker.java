@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * The ad configuration's event tracker.
+ */
+public final class EventTracker {
+}

@@ -1,0 +1,7 @@
+package validation;
+
+/**
+ * The ad configuration's validator.
+ */
+public final class AdValidator {
+}

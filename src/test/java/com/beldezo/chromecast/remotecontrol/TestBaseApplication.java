@@ -1,0 +1,21 @@
+package com.beldezo.chromecast.remotecontrol;
+
+import ads.AdManager;
+import app.util.Session;
+import billing.pay.BillingPayManagerProxy;
+
+/**
+ * Robolectric uses this class (Test + the manifest's application name) in place of
+ * BaseApplication: it is BaseApplication, started in a JVM where an earlier test already started
+ * one. The billing proxy is process-wide and BaseApplication.onCreate may set it up only once, so
+ * the proxy is put back to the state of a fresh process before each new application starts.
+ */
+public class TestBaseApplication extends BaseApplication {
+    public TestBaseApplication() {
+        BillingPayManagerProxy.Holder.INSTANCE.enabled = false;
+        // The ad manager is process-wide too: a fresh process has not registered its ad tracker.
+        AdManager.INSTANCE.shownOnce.set(false);
+        // So is the splash's double-tap guard: a fresh process has seen no tap yet.
+        Session.lastTickTime = 0;
+    }
+}

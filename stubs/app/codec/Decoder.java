@@ -1,0 +1,6 @@
+// Plain declaration for a name of an unidentified library that the merged dispatcher app.sniff.SniffTask
+// (mode 1, no caller) uses: only the members that case names.
+package app.codec;
+
+public class Decoder {
+}

@@ -1,0 +1,6 @@
+// Plain declaration for an SDK internal (not served) named by app.lifecycle.DeferredTask;
+// only the members its cases use, doing nothing.
+package app.host;
+
+public class HostEvent {
+}

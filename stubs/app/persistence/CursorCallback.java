@@ -1,0 +1,14 @@
+// Plain declaration for a Google data-transport internal (not served) named by merged dispatchers of
+// the app (app.adapter.EventMetadataLoader, EventExistenceCheck, CallbackTask, app.callbacks.MultiCallback2);
+// only the members their cases use, doing nothing.
+package app.persistence;
+
+public class CursorCallback implements DatabaseUtil.DatabaseFunction {
+    public CursorCallback(int kind) {
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Plain declaration for an SDK internal (not served) named by app.task.TaskDispatchRunnable;
+// only the members its cases use, doing nothing.
+package app.work;
+
+public interface ResultSupplier {
+    Object get() throws Exception;
+}

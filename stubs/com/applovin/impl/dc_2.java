@@ -1,0 +1,6 @@
+// Plain declaration for an SDK internal (not served) named by app.adapter dispatchers (EventMetadataLoader, ActivityCallbackAdapter, EventExistenceCheck, RemoteConfigFetchHandler, VideoFragmentCallback, CallbackTask);
+// only the members its cases use, doing nothing.
+package com.applovin.impl;
+
+public class dc_2 {
+}

@@ -1,0 +1,10 @@
+// Plain declaration for an AppLovin SDK internal (not served) named by a merged dispatcher of the app
+// (app.adapter.MultiTaskRunnable); only the members its cases call, doing nothing.
+package com.applovin.impl;
+
+import android.webkit.WebView;
+
+public class qr {
+    public static void c(qr target, WebView view) {
+    }
+}

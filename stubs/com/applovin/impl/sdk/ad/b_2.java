@@ -1,0 +1,9 @@
+// Plain declaration for an AppLovin SDK internal (not served) named by a merged dispatcher of the app
+// (app.adapter.DeferredActionRunnable); only the members its cases call, doing nothing.
+package com.applovin.impl.sdk.ad;
+
+public class b_2 {
+    public static Object H(com.applovin.impl.tl value) {
+        return null;
+    }
+}

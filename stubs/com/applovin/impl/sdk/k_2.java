@@ -1,0 +1,7 @@
+// Plain declaration for an SDK internal (not served) named by a merged dispatcher of the app
+// (app.dispatch3.ActionRunner); only the members its cases call, doing nothing.
+package com.applovin.impl.sdk;
+
+public class k_2 {
+    public static void a(k_2 target) { }
+}

@@ -1,0 +1,7 @@
+// Plain declaration for an SDK internal (not served) named by app.task.TaskDispatchRunnable;
+// only the members its cases use, doing nothing.
+package com.applovin.impl.sdk;
+
+public class s {
+    public static void d(s target, java.util.List list) { }
+}

@@ -1,0 +1,6 @@
+// Plain declaration for an SDK internal (not served) named by app.task.TaskDispatchRunnable;
+// only the members its cases use, doing nothing.
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+}

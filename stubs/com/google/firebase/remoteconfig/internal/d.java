@@ -1,0 +1,7 @@
+// Plain declaration for an SDK internal (not served) named by app.adapter.RemoteConfigFetchHandler (Firebase Remote Config);
+// only the members its cases use, doing nothing.
+package com.google.firebase.remoteconfig.internal;
+
+public class d {
+    public static Object f;
+}

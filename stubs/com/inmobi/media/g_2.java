@@ -1,0 +1,6 @@
+// Plain declaration for an SDK internal (not served) named by app.adapter.UiTask;
+// only the members its cases use, doing nothing.
+package com.inmobi.media;
+
+public class g_2 {
+}

@@ -1,0 +1,8 @@
+// Plain declaration for an InMobi SDK internal (not served) named by a merged dispatcher of the app
+// (task.dispatch.DispatchRunnable); only the members its cases call, doing nothing.
+package com.inmobi.media;
+
+public class l9_2 {
+    public static void a(b9_2 target, c9_2 value) {
+    }
+}

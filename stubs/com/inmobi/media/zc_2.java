@@ -1,0 +1,6 @@
+// Plain declaration for an InMobi SDK internal (not served) named by a merged dispatcher of the app
+// (app.dispatch.DispatchRunnable); only the members its cases call, doing nothing.
+package com.inmobi.media;
+
+public class zc_2 {
+}

@@ -1,0 +1,6 @@
+// Plain declaration for an SDK internal (not served) named by app.cast.callback.MultiTaskRunnable / TaskRunnable;
+// only the members its cases use, doing nothing.
+package dispatch;
+
+public interface DispatchListener {
+}

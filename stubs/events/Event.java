@@ -1,0 +1,6 @@
+// Plain declaration for an SDK internal (not served) named by app.adapter.RemoteConfigFetchHandler (Firebase Remote Config);
+// only the members its cases use, doing nothing.
+package events;
+
+public class Event {
+}

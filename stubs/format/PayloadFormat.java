@@ -1,0 +1,7 @@
+// Plain declaration for a Google data-transport internal (not served) named by merged dispatchers of
+// the app (app.adapter.EventMetadataLoader, EventExistenceCheck, CallbackTask, app.callbacks.MultiCallback2);
+// only the members their cases use, doing nothing.
+package format;
+
+public class PayloadFormat {
+}

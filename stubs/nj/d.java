@@ -1,0 +1,7 @@
+// Plain declaration for a kotlinx.serialization internal under its R8 name (the decompiled
+// ads.bridge.AbstractEncoder implements it); only the members that class uses.
+package nj;
+
+/** kotlinx.serialization's nullable serializer kind. */
+public interface d {
+}

@@ -1,0 +1,6 @@
+// Plain declaration for an Audience Network internal under an invented name (named by the
+// decompiled ads.bridge.AbstractEncoder); a type only.
+package result;
+
+public class AdResult {
+}

@@ -1,0 +1,9 @@
+// Plain declaration for an SDK internal (not served) named by a merged dispatcher of the app
+// (task.dispatch.ActionRunnable); only the members its cases call, doing nothing.
+package session;
+
+public class Session {
+    public static class Callbacks {
+        public static void dispatch(Session target) { }
+    }
+}

@@ -1,0 +1,10 @@
+// Plain declaration for an unknown library internal (not served) named by a merged dispatcher of the app
+// (app.compat.core.DispatchRunnable); only the members its cases call, doing nothing.
+package tasks;
+
+public class Task {
+    public static class Actions {
+        public static void complete(Task task) {
+        }
+    }
+}

@@ -3,6 +3,7 @@ package ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
@@ -12,6 +13,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,17 +27,18 @@ import app.remote.PromoStore;
 import app.ui.AdError;
 import settings.AdSettings;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** The rules the ad layer's no-fill paths rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRulesTest {
     final InterstitialAdManager interstitials = InterstitialAdManager.getInstance();
 
     @Before
-    public void noInterstitialLoaded() {
+    @After
+    public void freshAdState() {
         interstitials.loadedAd = null;
         interstitials.showing = false;
+        AdClickCounter.count = 0;
+        PromoStore.promos.clear();
     }
 
     void loadInterstitial() {
@@ -46,7 +49,6 @@ public class AdRulesTest {
 
     @Test
     public void aClickIsDueAnInterstitialEverySecondTimeAndOnlyWhenOneIsLoaded() {
-        AdClickCounter.count = 0;
         assertFalse(AdClickCounter.shouldShowAd());
         assertFalse("due, but none loaded: this click stays uncounted", AdClickCounter.shouldShowAd());
         loadInterstitial();

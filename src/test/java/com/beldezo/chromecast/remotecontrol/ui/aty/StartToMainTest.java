@@ -1,6 +1,7 @@
 package com.beldezo.chromecast.remotecontrol.ui.aty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,11 +9,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.beldezo.chromecast.remotecontrol.AppStart;
+import com.beldezo.chromecast.remotecontrol.BaseApplication;
 import com.beldezo.chromecast.remotecontrol.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J1 and J2: the app started from its launcher intent reaches MainActivity through the splash,
@@ -45,5 +48,13 @@ public class StartToMainTest {
         main.findViewById(R.id.navigation_2).performClick();
         assertEquals(1, main.viewPager.getCurrentItem());
         assertEquals(1, main.selectedTab);
+    }
+
+    @Test
+    public void applicationInitialisesOnlyOnce() {
+        // The tests start each application in a fresh state (TestBaseApplication); the app's own
+        // check still refuses a second set-up within one process.
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        assertThrows(IllegalArgumentException.class, app::onCreate);
     }
 }

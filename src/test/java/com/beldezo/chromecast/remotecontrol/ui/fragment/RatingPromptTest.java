@@ -14,7 +14,9 @@ import com.beldezo.chromecast.remotecontrol.R;
 import com.beldezo.chromecast.remotecontrol.ui.adapter.MainFragmentAdapter;
 import com.beldezo.chromecast.remotecontrol.ui.aty.MainActivity;
 
+import app.callbacks.RateAppAction;
 import dialogs.ProgressDialog;
+import prefs.PrefsUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,12 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RatingPromptTest {
     Application app;
+    MainActivity main;
     BaseFragment fragment;
 
     @Before
     public void openMainScreen() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        MainActivity main = (MainActivity) AppStart.next(AppStart.launch());
+        main = (MainActivity) AppStart.next(AppStart.launch());
         main.findViewById(R.id.navigation_1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         fragment = (BaseFragment) ((MainFragmentAdapter) main.viewPager.getAdapter()).fragments.get(0);
@@ -70,5 +73,16 @@ public class RatingPromptTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         prompt();
         assertFalse(fragment.shouldShowRating());
+    }
+
+    @Test
+    public void theScreensRateAppActionMarksRatedOpensTheStoreAndClearsTheDialog() {
+        ProgressDialog.show(main, new RateAppAction(main));
+        shadowOf(Looper.getMainLooper()).idle();
+        press(R.id.tv_rating_rate);
+        assertEquals("market://details?id=" + app.getPackageName(),
+                shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(PrefsUtil.getBoolean(app, "is_already_rated"));
+        assertNull(ProgressDialog.dialog);
     }
 }

@@ -21,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.remote.CastManager;
-
 /**
  * J4, J5, J6: the Cast tab's Video, Photo and Music pages list the phone's media from MediaStore,
  * and a tap on an item has the connected TV play or show it from the app's local server.

@@ -16,7 +16,6 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +44,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import app.remote.CastManager;
 import app.remote.CastSession;
+import adcount.AdClickCounter;
 import app.util.Session;
 
 /**
@@ -161,8 +161,6 @@ final class LocalMedia {
     void tap(RecyclerView list, int position) {
         idleFor(600);
         Session.lastTickTime = 0;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idleFor(1500);
     }
@@ -183,7 +181,10 @@ final class LocalMedia {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Puts back the process-wide state a run changed, as a fresh process has it. */
     void release() {
+        Session.lastTickTime = 0;
+        AdClickCounter.count = 0;
         CastManager.getInstance().release();
         CastManager.getInstance().photos.clear();
         CastManager.getInstance().folders.clear();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.remote.CastManager;
 
-/** The rules the pages' MediaStore scans follow. */
+/** The rules the pages follow: what their MediaStore scans list, and a tap while no TV is connected. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaScanTest {
     LocalMedia phone;

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import kinds.KindMapper;
+import app.mapping.KindMapper;
 
 /**
  * Maps KindMapper ordinals to 1-based case numbers. Ordinal 1 gets 5, so case numbers do not

@@ -9,7 +9,7 @@ import android.view.WindowInsets;
 
 import java.util.concurrent.Executor;
 
-import app.lifecycle.ActivityLifecycleCallbacks;
+import android.app.Application.ActivityLifecycleCallbacks;
 
 public final class WindowCompatHelper {
 

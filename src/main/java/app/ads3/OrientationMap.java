@@ -1,6 +1,6 @@
 package app.ads3;
 
-import ads.kind.KindMapper;
+import app.mapping.KindMapper;
 
 // Maps orientation kind ordinals to the cases handled in RewardedVideoView.onCreate.
 public final class OrientationMap {

@@ -44,7 +44,7 @@ public final class CastSession {
             mediaControl = connected.getCapability(MediaControl.class);
             volumeControl = connected.getCapability(VolumeControl.class);
             launchObject = null;
-            ChromeCastExecutor.runTask(new MultiTaskRunnable(DiscoveryManager.getInstance().getContext(), 2));
+            new MultiTaskRunnable(DiscoveryManager.getInstance().getContext(), 2).run();
             EventBus.getDefault().post(new ConnectEvent(true));
         }
 

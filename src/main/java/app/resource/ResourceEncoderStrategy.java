@@ -1,6 +1,7 @@
 package app.resource;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
 
 import androidx.annotation.NonNull;
 

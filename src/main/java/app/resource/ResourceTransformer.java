@@ -1,6 +1,6 @@
 package app.resource;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import androidx.annotation.NonNull;
 
@@ -20,5 +20,5 @@ public interface ResourceTransformer<T> extends Key {
    */
   @NonNull
   Resource transform(
-          @NonNull com.bumptech.glide.c_2 context, @NonNull Resource resource, int outWidth, int outHeight);
+          @NonNull android.content.Context context, @NonNull Resource resource, int outWidth, int outHeight);
 }

@@ -1,6 +1,6 @@
 package app.video;
 
-import bj.PatternMatcher;
+import kotlin.text.Regex;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -12,7 +12,7 @@ import javax.net.ssl.SSLSession;
 public final class PermissiveHostnameVerifier implements HostnameVerifier {
     @Override
     public final boolean verify(final String hostname, final SSLSession session) {
-        final PatternMatcher pattern = VideoUrls.youtubeWatchPattern;
+        final Regex pattern = VideoUrls.youtubeWatchPattern;
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }

@@ -16,7 +16,7 @@ public final class MainThreadExecutor implements Executor {
     public void execute(Runnable runnable) {
         switch (mode) {
             case 0:
-                ArchTaskExecutor.b(runnable);
+                ArchTaskExecutor.getInstance().postToMainThread(runnable);
                 return;
             // Case 1 and the default are the same. Either way the task runs before execute
             // returns, so any exception reaches the caller.

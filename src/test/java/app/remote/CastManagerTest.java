@@ -111,19 +111,9 @@ public class CastManagerTest {
         assertTrue(manager.isCasting());
 
         // The TV fetches that URL from the app's local server, which the connect started
-        assertEquals("not really a video", fetch(tv.mediaUrl));
-    }
-
-    /** The body at the URL, once the server (started in the background) answers it, at most 5 s. */
-    private static String fetch(String url) throws Exception {
-        for (int i = 0; ; i++) {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            } catch (java.io.IOException e) {
-                if (i == 50) throw e;
-                Thread.sleep(100);
-            }
+        HttpURLConnection connection = (HttpURLConnection) new URL(tv.mediaUrl).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            assertEquals("not really a video", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.beldezo.chromecast.remotecontrol.R;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import app.remote.CastManager;
 import app.remote.CastSession;
 import app.util.Session;
@@ -37,6 +40,7 @@ import app.util.Session;
 @RunWith(RobolectricTestRunner.class)
 public class CastControlActivityTest {
     private ActivityController<CastControlActivity> controller;
+    private final float volume = Session.minRatio;
 
     @Before
     public void setUp() {
@@ -47,6 +51,7 @@ public class CastControlActivityTest {
     @After
     public void tearDown() {
         if (controller != null) controller.destroy();
+        Session.minRatio = volume;
         CastManager.getInstance().release();
         System.clearProperty(DiscoveryManager.DEVICES_PROPERTY);
     }
@@ -91,7 +96,7 @@ public class CastControlActivityTest {
         tap(root, R.id.aiv_cast_control_rewind);
         assertEquals(30_000, tv.position);
         tv.position = 31_000;
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("00:31", remote.mSchedule.getText().toString());
 
         tap(root, R.id.aiv_cast_control_power);

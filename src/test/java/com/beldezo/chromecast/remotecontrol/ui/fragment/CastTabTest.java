@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -25,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
 
 import app.remote.CastManager;
 import app.remote.CastSession;
@@ -57,11 +63,25 @@ public class CastTabTest {
         return DiscoveryManager.getInstance().getAllDevices().values().iterator().next();
     }
 
-    /** Connects the TV through the cast core and casts an item of the given kind to it. */
+    /**
+     * Connects the TV through the cast core (on a Wi-Fi address of 127.0.0.1, so the app's local
+     * server listens on loopback only, and is up before the test goes on) and casts an item of the
+     * given kind to it.
+     */
     public static MediaItem cast(ConnectableDevice tv, int type, String title) {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         tv.addListener(CastSession.getInstance().connectionListener);
         tv.connect();
         idle();
+        for (int i = 0; i < 100 && (CastManager.server == null || !CastManager.server.isAlive()); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         MediaItem item = new MediaItem();
         item.title = title;
         item.url = "http://127.0.0.1:6868/" + title;

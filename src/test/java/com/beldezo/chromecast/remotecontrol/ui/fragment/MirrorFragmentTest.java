@@ -88,15 +88,8 @@ public class MirrorFragmentTest {
     }
 
     @Test
-    public void aRewardEarnedThisLaunchKeepsMirroringOpen() throws Exception {
-        PrefsUtil.putInt(app, PrefsUtil.getInt(app, 0, "launcher_count"), "mirror_permission");
-        for (int i = 0; i < 4; i++) {
-            assertEquals(Settings.ACTION_CAST_SETTINGS, tapSelectTv().getAction());
-        }
-    }
-
-    @Test
     public void fromTheThirdPassEverySecondOneShowsALoadedInterstitialFirst() throws Exception {
+        // A reward earned in this launch lets every use pass the gate.
         PrefsUtil.putInt(app, PrefsUtil.getInt(app, 0, "launcher_count"), "mirror_permission");
         AdClickCounter.count = 0;
         InterstitialAdManager ads = InterstitialAdManager.getInstance();

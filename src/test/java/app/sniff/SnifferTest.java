@@ -42,7 +42,9 @@ public class SnifferTest {
                                 + stream + "\",\"qualityLabel\":\"360p\"}]}}");
             }
             String type = session.getUri().startsWith("/stream/") ? "video/mp4" : "text/html";
-            return newFixedLengthResponse(Response.Status.OK, type, "");
+            Response response = newFixedLengthResponse(Response.Status.OK, type, "");
+            response.closeConnection(true);
+            return response;
         }
     }
 

@@ -41,6 +41,9 @@ public class MoreActivityTest {
     }
 
     Intent press(int id) {
+        // drop what the screens started before the press (e.g. a media page's permission request)
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
         more.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();

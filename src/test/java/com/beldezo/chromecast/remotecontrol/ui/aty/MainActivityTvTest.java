@@ -132,10 +132,12 @@ public class MainActivityTvTest {
         controller.get().startAutoPlay();
         String expected = CastManager.getServerUrl(app) + "/DCIM/b.jpg";
         long end = System.currentTimeMillis() + 10_000;
-        while (!expected.equals(tv.mediaUrl) && System.currentTimeMillis() < end) {
+        // the TV is told on the timer's thread; the current item follows on the main thread
+        while ((!expected.equals(tv.mediaUrl) || manager.currentItem != manager.playlist.get(1))
+                && System.currentTimeMillis() < end) {
             Thread.sleep(100);
+            idle();
         }
-        idle();
         assertEquals(expected, tv.mediaUrl);
         assertTrue(tv.commands.contains("displayImage " + expected));
         assertEquals(manager.playlist.get(1), manager.currentItem);

@@ -3,9 +3,7 @@ package billing;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import billing.pay.BillingPayManagerProxy;
 
@@ -16,6 +14,7 @@ import com.beldezo.chromecast.remotecontrol.ui.aty.SubActivity;
 
 import java.util.function.BooleanSupplier;
 
+import com.beldezo.chromecast.remotecontrol.AppStart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PremiumCheckTest {
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(AppStart.waitFor(condition));
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.beldezo.chromecast.remotecontrol.ui.aty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import billing.pay.BillingPayManagerProxy;
 
@@ -14,6 +12,7 @@ import com.beldezo.chromecast.remotecontrol.BaseApplication;
 
 import java.util.function.BooleanSupplier;
 
+import com.beldezo.chromecast.remotecontrol.AppStart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SubActivityTest {
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(AppStart.waitFor(condition));
     }
 
     @Test

@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.beldezo.chromecast.remotecontrol.AppStart;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -167,10 +168,7 @@ final class LocalMedia {
 
     /** Lets the main thread and the cast executor run until the condition holds (or 5 s pass). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        AppStart.waitFor(condition);
     }
 
     static void idle() {

@@ -125,6 +125,7 @@ public final class UiTask implements Runnable {
                                     String mediaId = cursor.getString(cursor.getColumnIndex("_id"));
                                     mediaItem.uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId);
                                     mediaItem.name = fileName;
+                                    mediaItem.title = fileName;
                                     mediaItem.path = filePath;
                                     mediaItem.mimeType = mimeType;
                                     MediaFolder mediaFolder = new MediaFolder();

@@ -126,6 +126,7 @@ public final class SwitchRunnable implements Runnable {
 						final var videoItem = new MediaItem();
 						videoItem.uri = itemUri;
 						videoItem.name = MediaUtils.getFileName( path );
+						videoItem.title = videoItem.name;
 						videoItem.path = path;
 						videoItem.mimeType = mimetype;
 						videoItem.duration = duration;

@@ -1,5 +1,7 @@
 package com.beldezo.chromecast.remotecontrol;
 
+import android.view.WindowManagerGlobal;
+
 import ads.AdManager;
 import app.util.Session;
 import billing.pay.BillingPayManagerProxy;
@@ -17,5 +19,16 @@ public class TestBaseApplication extends BaseApplication {
         AdManager.INSTANCE.shownOnce.set(false);
         // So is the splash's double-tap guard: a fresh process has seen no tap yet.
         Session.lastTickTime = 0;
+    }
+
+    /**
+     * As the process ends, the windows a test left open close, so that no late post from a
+     * background thread lays one out while the next test's application is being set up.
+     */
+    @Override
+    public void onTerminate() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
+        super.onTerminate();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import com.beldezo.chromecast.remotecontrol.R;
 import com.google.android.material.tabs.TabLayout;
@@ -56,6 +57,7 @@ public class LocalCastTest {
         assertEquals("a clip", phone.tv.title);
         assertEquals(View.VISIBLE, page.adapter.selectedHolder.castingIcon.getVisibility());
         assertEquals("a clip", page.adapter.selectedHolder.name.getText().toString());
+        assertEquals("a clip", ((TextView) phone.cast.requireView().findViewById(R.id.mtv_bar_media_name)).getText().toString());
         HttpURLConnection connection = (HttpURLConnection) new URL(phone.tv.mediaUrl).openConnection();
         try (InputStream in = connection.getInputStream()) {
             assertEquals("content of Movies/a clip.webm", new String(in.readAllBytes(), StandardCharsets.UTF_8));

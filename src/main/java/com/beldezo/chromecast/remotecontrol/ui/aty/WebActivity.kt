@@ -91,7 +91,8 @@ class WebActivity : BaseActivity() {
 
         // 点击事件
         binding.aivWebBack.setOnClickListener(ActionClickListener(this, 0))
-        binding.ivWebGuideLast.setOnClickListener(MultiActionClickListener(this, 1))
+        binding.ivWebGuideLast.setOnClickListener(LastButtonListener(this, 1))
+        binding.aivWebRefresh.setOnClickListener(MultiActionClickListener(this, 1))
         binding.ivWebGuideNext.setOnClickListener(SecondaryActionClickListener(this, 1))
         binding.ivWebGuideCast.setOnClickListener(ButtonClickListener(this, 1))
         binding.ivWebGuideHome.setOnClickListener(LastButtonListener(this, 2))

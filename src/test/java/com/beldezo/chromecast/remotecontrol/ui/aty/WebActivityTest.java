@@ -93,8 +93,6 @@ public class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-
-
     @Test
     public void foundVideoIsCastUntilTheFreeUsesAreSpent() throws Exception {
         String page = url("/page");
@@ -148,6 +146,37 @@ public class WebActivityTest {
             rewardShown |= f instanceof RewardDialog;
         }
         assertTrue(rewardShown);
+    }
+
+    @Test
+    public void previousAndNextGoBackAndForwardAndRefreshReloads() {
+        String first = url("/page");
+        String second = url("/linked");
+        Bundle bundle = new Bundle();
+        bundle.putString("uri", first);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("bundle", bundle);
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView webView = activity.agentWeb.getWebCreator().getWebView();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        // The page loads, then a link on it is followed: the WebView's history grows and it
+        // reports each change.
+        shadowOf(webView).pushEntryToHistory(first);
+        client.doUpdateVisitedHistory(webView, first, false);
+        webView.loadUrl(second);
+        shadowOf(webView).pushEntryToHistory(second);
+        client.doUpdateVisitedHistory(webView, second, false);
+        assertTrue(activity.getBinding().ivWebGuideLast.isSelected());
+
+        activity.getBinding().ivWebGuideLast.performClick();
+        client.doUpdateVisitedHistory(webView, webView.getOriginalUrl(), false);
+        assertEquals(first, webView.getOriginalUrl());
+        assertTrue(activity.getBinding().ivWebGuideNext.isSelected());
+
+        activity.getBinding().ivWebGuideNext.performClick();
+        assertEquals(second, webView.getOriginalUrl());
+
+        activity.getBinding().aivWebRefresh.performClick();
+        assertEquals(1, shadowOf(webView).getReloadInvocations());
     }
 
     @Test

@@ -48,7 +48,7 @@ public final class ForegroundAdTracker implements ActivityLifecycleCallbacks
                 lastAdShownMillis = System.currentTimeMillis();
                 adShowCount++;
                 final AppOpenAdManager manager = AppOpenAdManager.getInstance();
-                final Context context = activity.getApplicationContext();
+                final Context context = activity;
                 synchronized (manager.lock)
                 {
                     manager.loadAd(context, null);

@@ -1,5 +1,6 @@
 package appopen;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
@@ -49,7 +50,16 @@ public final class AppOpenAdManager {
         if (context != null) loadAd(context.context, placement);
     }
 
+    /**
+     * Shows the held ad over an activity that came to the front, then loads the next one; from
+     * any other context it only loads.
+     */
     public void loadAd(Context context, String placement) {
+        if (loadedAd != null && context instanceof Activity) {
+            loadedAd.show((Activity) context);
+            loadedAd = null;
+            state.adSources.results.get(1).displayTime = System.currentTimeMillis();
+        }
         AdConfigData config = AdManager.instance.config;
         if (context == null || loading || config == null || config.navigationConfig == null) return;
         loading = true;

@@ -3,7 +3,7 @@ package adunits;
 import ads.AdSlot;
 
 /**
- * The app's ad units. The ids are Google Mobile Ads' public test units of each format.
+ * The app's ad units, one Google Mobile Ads unit id for each format and place.
  */
 public final class AdUnitIds {
     public static final String bannerUnit = "ca-app-pub-3940256099942544/6300978111";

@@ -30,7 +30,7 @@ public final class Logger {
         Log.e(config.tag, message);
     }
 
-    /** A log handler type that the decompiled ads.bridge.AbstractEncoder names. */
+    /** A log handler type, named by ads.bridge.AbstractEncoder. */
     public interface Handler {
     }
 }

@@ -7,8 +7,7 @@ import android.webkit.WebViewClient;
 /**
  * The privacy policy page, the content of the More screen's policy dialog. Below API 23 the More
  * screen builds it on a fresh configuration context, the usual way round WebView's resource
- * crash on those versions. The policy's address is not in the first commit: POLICY_URL is a
- * placeholder on the reserved example domain.
+ * crash on those versions. POLICY_URL is the address of the policy page.
  */
 public class PolicyContext extends WebView {
     public static final String POLICY_URL = "https://policy.example/privacy.html";

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import app.concurrent.TaskExecutor;
-import base.AppContext;
+import app.core.AppContext;
 import app.loader.ConfigLoader;
-import prefs.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.StringCodec;
 
 import com.applovin.impl.fm;

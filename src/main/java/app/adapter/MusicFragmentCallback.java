@@ -6,7 +6,7 @@ import com.beldezo.chromecast.remotecontrol.ui.fragment.cast.MusicFragment;
 
 import app.adconfig.AdSettings;
 import app.adevents.AdEventListener;
-import model.MediaItem;
+import app.media.MediaItem;
 import app.scheduling.EventUploader;
 import app.sync.Guard;
 import app.transport.TransportTarget;

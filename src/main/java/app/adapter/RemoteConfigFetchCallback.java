@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.Date;
 
 import app.fetch.FetchLimitException;
-import model.MediaItem;
+import app.media.MediaItem;
 
 /**
  * The fields change type with each entry point. a() reads them as s0.a_2 and n5, onDismissed as

@@ -16,7 +16,7 @@ import com.google.firebase.remoteconfig.internal.b_2;
 
 import adcontext.AdsContext;
 import ads.AdConfigData;
-import base.AppContext;
+import appbase.AppContext;
 import configcache.CacheClient;
 import configcache.ParameterHandler;
 import filedata.FileRequest;

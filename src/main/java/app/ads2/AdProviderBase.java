@@ -25,6 +25,7 @@ import ads.AdConfigData;
 import ads.AdManager;
 import ads.AdSlot;
 import adunits.AdConfig;
+import analytics.Analytics;
 import api.AdResult;
 
 /**
@@ -294,8 +295,9 @@ public abstract class AdProviderBase {
         if (result != null) result.displayTime = System.currentTimeMillis();
     }
 
-    /** Ad analytics of the wrapper: nothing is reported in this build. */
+    /** Reports a click on an ad of the unit, with the caller's action. */
     public void logClick(Context context, AdUnit unit, String action) {
+        Analytics.logEvent("ad_click", action);
     }
 
     /** What a preload of a unit reports. */

@@ -13,6 +13,7 @@ import ads.AdManager;
 import ads.AdSettings;
 import ads.AdSlot;
 import ads.AdTimeoutConfig;
+import analytics.Analytics;
 import api.AdResult;
 import reward.RewardAdRequest;
 
@@ -162,11 +163,13 @@ public abstract class BaseAdManager<A, I, R, LC, SCB, SR, O> {
         if (result != null) result.displayTime = System.currentTimeMillis();
     }
 
-    /** Ad analytics of the wrapper: nothing is reported in this build. */
+    /** Reports a click on an ad of the slot, with its placement. */
     public void trackClick(Context context, AdSlot slot, String placement) {
+        Analytics.logEvent("ad_click", placement);
     }
 
-    /** Ad analytics of the wrapper: nothing is reported in this build. */
+    /** Reports a reward earned from an ad of the slot, with its placement and the reward type. */
     public void trackReward(Context context, AdSlot slot, String placement, String type) {
+        Analytics.logEvent("ad_reward", placement + ":" + type);
     }
 }

@@ -97,7 +97,7 @@ public final class MultiCallback implements ActivityResultCallback, RequestCallb
             default:
                 InvisibleFragment invisibleFragment = (InvisibleFragment) this.target;
                 // Retries only when checkForGC passes. It passes a copy of the forwarded
-                // permissions so the builder's list is not shared. The served library keeps
+                // permissions so the builder's list is not shared. PermissionX keeps
                 // checkForGC, task and pb private, so they are reached by reflection.
                 try {
                     Method checkForGC = InvisibleFragment.class.getDeclaredMethod("checkForGC");

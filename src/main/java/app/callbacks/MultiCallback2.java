@@ -54,7 +54,7 @@ public final class MultiCallback2 implements ActivityResultCallback, TabLayoutMe
         InvisibleFragment fragment = (InvisibleFragment) target;
         Map<String, Boolean> map = (Map<String, Boolean>) result;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The served library keeps this result handler private, so it is reached by reflection
+        // PermissionX keeps this result handler private, so it is reached by reflection
         try {
           Method handler = InvisibleFragment.class.getDeclaredMethod("onRequestNormalPermissionsResult", Map.class);
           handler.setAccessible(true);

@@ -6,9 +6,9 @@ import app.net.ApiResponse;
 import events.ConsentEvent;
 
 /**
- * The handler that the consent step carries along for the host activity. The decompiled
- * dispatchers also hand SDK results through this type (R8 merged their listener interfaces into
- * it); those members are plain declarations that do nothing unless an implementor overrides them.
+ * The handler that the consent step carries along for the host activity. The dispatchers also
+ * hand SDK results through this type, which serves as their listener interface; those members do
+ * nothing unless an implementor overrides them.
  */
 public interface ConsentHandler {
     default void handle(HostEvent event) {

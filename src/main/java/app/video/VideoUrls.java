@@ -21,9 +21,8 @@ import org.json.JSONObject;
 
 import app.model.MediaResult;
 
-import bk.HtmlEscaper;
-
-import ak.EscaperHolder;
+import org.apache.commons.text.StringEscapeUtils;
+import org.apache.commons.text.translate.CharSequenceTranslator;
 
 public final class VideoUrls {
     
@@ -186,7 +185,7 @@ public final class VideoUrls {
      * A null s throws. The escaper's return value counts code points, not chars.
      */
     public static String unescapeHtml(String s) {
-        final HtmlEscaper escaperForHtmlContent = EscaperHolder.escaper;
+        final CharSequenceTranslator escaperForHtmlContent = StringEscapeUtils.UNESCAPE_HTML4;
         // Capacity doubles the input length to limit regrowth.
         StringWriter writer = new StringWriter(s.length() * 2);
         int i = 0;

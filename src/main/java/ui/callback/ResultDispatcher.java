@@ -14,7 +14,7 @@ import ads.AdManager;
 import com.applovin.impl.tl;
 import com.permissionx.guolindev.request.InvisibleFragment;
 
-import app.consent.ConsentHandler;
+import consent.ConsentHandler;
 
 import functions.Function2;
 

@@ -36,7 +36,7 @@ public class SnifferTest {
         public Response serve(IHTTPSession session) {
             requests.add(session.getMethod() + " " + session.getUri());
             if (session.getUri().startsWith("/youtubei/v1/player")) {
-                String stream = "http://127.0.0.1:" + getListeningPort() + "/yt/360";
+                String stream = "http://127.0.0.1:" + getListeningPort() + "/yt/360?itag=18&amp;mime=video%2Fmp4";
                 return newFixedLengthResponse(Response.Status.OK, "application/json",
                         "{\"videoDetails\":{\"title\":\"Clip\"},\"streamingData\":{\"formats\":[{\"url\":\""
                                 + stream + "\",\"qualityLabel\":\"360p\"}]}}");
@@ -79,7 +79,6 @@ public class SnifferTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-
     @Test
     public void eachResourceIsProbedOnceAndOnlyVideoIsReported() throws Exception {
         app.sniffer.Sniffer sniffer = Sniffer.Instances.getInstance();
@@ -110,7 +109,8 @@ public class SnifferTest {
 
         assertTrue(site.requests.contains("POST /youtubei/v1/player"));
         assertEquals(1, found.size());
-        assertEquals(url("/yt/360"), found.get(0).url);
+        // The address comes URL-encoded and with HTML entities; the app decodes both.
+        assertEquals(url("/yt/360?itag=18&mime=video/mp4"), found.get(0).url);
         assertEquals(page, found.get(0).html);
         assertTrue(found.get(0).isPrimary);
     }

@@ -1,7 +1,7 @@
 package app.billing.pay;
 
 import app.billing.log.PurchaseUpdateHandler;
-import kotlin.ResultKt;
+import billing.NativeAdViewFactory;
 import billing.pay.BillingPayManagerProxy;
 import callbacks.ExtraInfo;
 import errors.ErrorReporter;
@@ -13,12 +13,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import strings.StringDecoder;
+import strings.ByteStringDecoder;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayBadge$getInAppData$1", f = "BillingPayBadge.kt", l = {34, 36},
         m = "invokeSuspend"
 )
-public final class InAppDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InAppDataCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public ExtraInfo extra;
     public final List<String> skus;
@@ -45,10 +45,10 @@ public final class InAppDataCoroutine extends SuspendLambda implements Function2
         List list;
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(result);
+                NativeAdViewFactory.unwrapOrThrow(result);
                 if (!this.skus.isEmpty()) {
                     BillingPayManagerProxy.Companion.getClass();
-                    BillingPayManagerProxy manager = BillingPayManagerProxy.Holder.INSTANCE;
+                    BillingPayManagerProxy manager = BillingPayManagerProxy.SingletonHolder.INSTANCE;
                     List<String> requested = this.skus;
                     this.label = 2;
                     result = manager.findAugmentSkuDetails(requested, this);
@@ -58,17 +58,17 @@ public final class InAppDataCoroutine extends SuspendLambda implements Function2
                     list = (List) result;
                 } else {
                     BillingPayManagerProxy.Companion.getClass();
-                    BillingPayManagerProxy manager = BillingPayManagerProxy.Holder.INSTANCE;
+                    BillingPayManagerProxy manager = BillingPayManagerProxy.SingletonHolder.INSTANCE;
                     this.label = 1;
                     PurchaseUpdateHandler store = manager.purchaseStore;
                     if (store == null) {
                         byte[] bytes = {};
-                        ErrorReporter.report(StringTable.codec, bytes, new byte[]{});
+                        ErrorReporter.report(StringDecoder.codec, bytes, new byte[]{});
                         throw null;
                     }
                     byte[] bytes = {};
-                    StringTable.codec.getClass();
-                    StringDecoder.decode(bytes, new byte[]{});
+                    StringDecoder.codec.getClass();
+                    ByteStringDecoder.decode(bytes, new byte[]{});
                     List<String> extraIds = store.extraIds;
                     result = manager.findAugmentSkuDetails(CollectionsKt.plus(store.subsIds, extraIds), this);
                     if (result == suspended) {
@@ -78,17 +78,17 @@ public final class InAppDataCoroutine extends SuspendLambda implements Function2
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(result);
+                NativeAdViewFactory.unwrapOrThrow(result);
                 list = (List) result;
                 break;
             case 2:
-                ResultKt.throwOnFailure(result);
+                NativeAdViewFactory.unwrapOrThrow(result);
                 list = (List) result;
                 break;
             default:
                 byte[] bytes = {};
-                StringTable.codec.getClass();
-                String message = StringDecoder.decode(bytes, new byte[]{});
+                StringDecoder.codec.getClass();
+                String message = ByteStringDecoder.decode(bytes, new byte[]{});
                 throw new IllegalStateException(message);
         }
 

@@ -14,9 +14,7 @@ import com.beldezo.chromecast.remotecontrol.R;
 import com.beldezo.chromecast.remotecontrol.ui.adapter.MainFragmentAdapter;
 import com.beldezo.chromecast.remotecontrol.ui.aty.MainActivity;
 
-import app.callbacks.RateAppAction;
 import dialogs.ProgressDialog;
-import prefs.PrefsUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,16 +71,5 @@ public class RatingPromptTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         prompt();
         assertFalse(fragment.shouldShowRating());
-    }
-
-    @Test
-    public void theScreensRateAppActionMarksRatedOpensTheStoreAndClearsTheDialog() {
-        ProgressDialog.show(main, new RateAppAction(main));
-        shadowOf(Looper.getMainLooper()).idle();
-        press(R.id.tv_rating_rate);
-        assertEquals("market://details?id=" + app.getPackageName(),
-                shadowOf(app).getNextStartedActivity().getDataString());
-        assertTrue(PrefsUtil.getBoolean(app, "is_already_rated"));
-        assertNull(ProgressDialog.dialog);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.beldezo.chromecast.remotecontrol.ui.fragment.CastTabTest;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 
@@ -29,11 +30,7 @@ public class CastManagerTest {
         app = RuntimeEnvironment.getApplication();
         CastManager.getInstance().release();
         CastSession.device = null;
-        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "Living Room TV@127.0.0.1");
-        DiscoveryManager.init(app);
-        DiscoveryManager.getInstance().start();
-        idle();
-        tv = DiscoveryManager.getInstance().getAllDevices().values().iterator().next();
+        tv = CastTabTest.discover("Living Room TV@127.0.0.1");
     }
 
     @After

@@ -69,7 +69,7 @@ public class SnifferTest {
         return "http://127.0.0.1:" + site.getListeningPort() + path;
     }
 
-    static void settle(BooleanSupplier done) throws InterruptedException {
+    public static void settle(BooleanSupplier done) throws InterruptedException {
         // The probes run on the sniffer's executor and post their results to the main thread.
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);

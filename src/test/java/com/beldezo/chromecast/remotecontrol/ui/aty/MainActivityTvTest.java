@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.beldezo.chromecast.remotecontrol.R;
 
+import com.beldezo.chromecast.remotecontrol.ui.fragment.CastTabTest;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 
@@ -49,11 +50,7 @@ public class MainActivityTvTest {
         app = RuntimeEnvironment.getApplication();
         CastManager.getInstance().release();
         CastSession.device = null;
-        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "Living Room TV@127.0.0.1");
-        DiscoveryManager.init(app);
-        DiscoveryManager.getInstance().start();
-        idle();
-        tv = DiscoveryManager.getInstance().getAllDevices().values().iterator().next();
+        tv = CastTabTest.discover("Living Room TV@127.0.0.1");
         tv.addListener(CastSession.getInstance().connectionListener);
         tv.connect();
         idle();

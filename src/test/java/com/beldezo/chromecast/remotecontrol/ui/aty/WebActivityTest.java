@@ -22,7 +22,6 @@ import com.connectsdk.service.capability.MediaControl;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.remote.CastManager;
 import app.remote.CastSession;
 import app.sniff.Sniffer;
+import app.sniff.SnifferTest;
 import fi.iki.elonen.NanoHTTPD;
 import prefs.PrefsUtil;
 
@@ -83,16 +83,6 @@ public class WebActivityTest {
         return "http://127.0.0.1:" + site.getListeningPort() + path;
     }
 
-    static void settle(BooleanSupplier done) throws InterruptedException {
-        // The probes run on the sniffer's executor and post their results to the main thread.
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void foundVideoIsCastUntilTheFreeUsesAreSpent() throws Exception {
         String page = url("/page");
@@ -108,7 +98,7 @@ public class WebActivityTest {
         client.doUpdateVisitedHistory(webView, page, false);
         client.onLoadResource(webView, url("/stream/1"));
         client.onLoadResource(webView, url("/stream/2"));
-        settle(() -> site.requests.contains("HEAD /stream/2") && activity.getBinding().ivWebGuideCast.isSelected());
+        SnifferTest.settle(() -> site.requests.contains("HEAD /stream/2") && activity.getBinding().ivWebGuideCast.isSelected());
         assertTrue(site.requests.contains("HEAD /stream/1") && site.requests.contains("HEAD /stream/2"));
         assertTrue(activity.getBinding().ivWebGuideCast.isSelected());
 

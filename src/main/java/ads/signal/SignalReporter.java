@@ -145,6 +145,7 @@ public final class SignalReporter implements MediaSource {
                         }
 
                         SignalSession session = null;
+                        boolean started = false;
                         try {
                            HashSet entries = SignalRegistry.entries;
                            SignalSession created = new SignalSession();
@@ -161,11 +162,14 @@ public final class SignalReporter implements MediaSource {
                               // The send runs on SendTask.executor and reports to the shared
                               // SignalState.listener.
                               task.executeOnExecutor(SendTask.executor, new BaseRequest[]{httpRequest});
+                              started = true;
                            }
                         } catch (Exception e) {
                            // failures are ignored
                         } finally {
-                           session.headers.clear();
+                           if (session != null && !started) {
+                              session.headers.clear();
+                           }
                         }
                      }
                   }

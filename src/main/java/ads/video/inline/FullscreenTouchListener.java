@@ -46,10 +46,11 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
             if (videoView.playbackTracker == null) {
                 error = "Must setClientToken first";
                 videoView.showError(error);
+                return true;
             } else if (videoView.videoUri != null || videoView.videoMpd != null) {
                 intent.putExtra("useNativeCtaButton", videoView.useNativeCtaButton);
                 intent.putExtra("viewType", AdViewType.FULL_SCREEN_VIDEO);
-                intent.putExtra("videoURL", videoView.videoUri.toString());
+                intent.putExtra("videoURL", videoView.videoUri == null ? null : videoView.videoUri.toString());
                 String clientToken = videoView.clientToken;
                 intent.putExtra("clientToken", clientToken == null ? "" : clientToken);
                 intent.putExtra("videoMPD", videoView.videoMpd);
@@ -93,6 +94,7 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
             } else {
                 error = "Must setVideoURI or setVideoMPD first";
                 videoView.showError(error);
+                return true;
             }
 
             // The inline player is released and hidden before launch. If the activity class is not

@@ -78,6 +78,7 @@ public final class AdRequestTask implements Runnable {
 				}
 			} catch (AdRequestException exception) {
 				this.listener.onError(new AdError2(exception.statusCode, exception.detailMessage));
+				return;
 			}
 			this.listener.onSuccess(this.config.bid.body);
 			return;

@@ -99,12 +99,12 @@ public final class ExpandableAdView extends TouchableAdLayout {
         toolbar.setToolbarListener(new AdToolbar.Listener() {
             @Override
             public void onCloseClicked() {
-                // Collapse steps: move the drag view by collapsedOffset, record the offset, mark
+                // Collapse steps: move the drag view to collapsedOffset, record the offset, mark
                 // it collapsed, then notify the listener. handleBackPress repeats the same
                 // sequence.
                 if (parentRef.get() != null) {
                     SwipeSheetLayout parent = parentRef.get();
-                    parent.dragView.offsetTopAndBottom(parent.collapsedOffset);
+                    parent.dragView.offsetTopAndBottom(parent.collapsedOffset - parent.currentOffset);
                     parent.currentOffset = parent.collapsedOffset;
                     parent.collapsed = true;
 
@@ -291,8 +291,8 @@ public final class ExpandableAdView extends TouchableAdLayout {
 
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        boolean isX = event.getX() >= location[0] && event.getX() <= location[0] + v.getWidth();
-        boolean isY = event.getY() >= location[1] && event.getY() <= location[1] + v.getHeight();
+        boolean isX = event.getRawX() >= location[0] && event.getRawX() <= location[0] + v.getWidth();
+        boolean isY = event.getRawY() >= location[1] && event.getRawY() <= location[1] + v.getHeight();
         boolean isInsideAdView = adContainer.getVisibility() == View.VISIBLE;
 
         return isX && isY && isInsideAdView;
@@ -325,7 +325,7 @@ public final class ExpandableAdView extends TouchableAdLayout {
 
         SwipeSheetLayout parent = (SwipeSheetLayout) getParent();
         View view = parent.dragView;
-        view.offsetTopAndBottom(parent.expandedOffset);
+        view.offsetTopAndBottom(parent.expandedOffset - parent.currentOffset);
         parent.currentOffset = parent.expandedOffset;
     }
 
@@ -346,7 +346,7 @@ public final class ExpandableAdView extends TouchableAdLayout {
             } else if (parentRef.get() != null) {
                 SwipeSheetLayout parent = parentRef.get();
                 View view = parent.dragView;
-                view.offsetTopAndBottom(parent.collapsedOffset);
+                view.offsetTopAndBottom(parent.collapsedOffset - parent.currentOffset);
                 parent.currentOffset = parent.collapsedOffset;
                 parent.collapsed = true;
 

@@ -13,8 +13,8 @@ public final class FullWidthAdView extends BaseAdView {
 
     @Override
     public int getExactMediaWidthIfAvailable() {
-        // Half the screen width read at class load, so a 1080 px-wide screen gives 540.
-        return screenWidth / 2;
+        // The full screen width read at class load, so a 1080 px-wide screen gives 1080.
+        return screenWidth;
     }
 
     @Override

@@ -184,7 +184,7 @@ public final class RewardedVideoView extends RelativeLayout implements AdContain
             this.activity.setRequestedOrientation(this.savedOrientation);
         }
 
-        AdWebViewCore adWebViewCore = this.adViewContainer.getAdWebView();
+        AdWebViewCore adWebViewCore = this.adViewContainer == null ? null : this.adViewContainer.getAdWebView();
         // Viewability and touch data are reported only when the ad has a token.
         if (adWebViewCore != null && !TextUtils.isEmpty(this.adConfig.token)) {
             HashMap<String, String> parameters = new HashMap<>();
@@ -193,7 +193,9 @@ public final class RewardedVideoView extends RelativeLayout implements AdContain
             ((SignalReporter) this.placement).reportLoadEvent(this.adConfig.token, parameters);
         }
 
-        this.adViewContainer.destroy();
+        if (this.adViewContainer != null) {
+            this.adViewContainer.destroy();
+        }
         // References are cleared last, so late callbacks such as the impression or reward reply
         // find a null listener and do nothing.
         this.listener = null;

@@ -36,7 +36,8 @@ public final class AppInfoHelper {
     // Resolves the app's own package name through the creator of a PendingIntent.
     public final String getCreatorPackageName() {
         Intent intent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, flags);
         if (pendingIntent == null) {
             // getAndSet makes the check and the flag one atomic step, so concurrent callers report
             // only once.

@@ -122,7 +122,7 @@ public final class PlayButton extends OverlayView {
 
     @Override public void onEvent(PlayerEvent event) {
       PlaybackStartEvent playbackStartEvent = (PlaybackStartEvent) event;
-      toggleButton.setChecked(true);
+      toggleButton.setChecked(false);
     }
   }
 
@@ -133,7 +133,7 @@ public final class PlayButton extends OverlayView {
 
     @Override public void onEvent(PlayerEvent event) {
       PlaybackPausedEvent playbackPausedEvent = (PlaybackPausedEvent) event;
-      toggleButton.setChecked(false);
+      toggleButton.setChecked(true);
     }
   }
 

@@ -112,9 +112,8 @@ public final class PlayToggleOverlay extends OverlayView
 
     @Override public void onEvent(PlayerEvent event) {
       PlaybackStartEvent playbackStartEvent = (PlaybackStartEvent) event;
-      // Start and prepared events both show the play icon; only a pause event switches to the
-      // pause icon.
-      toggleButton.setChecked(true);
+      // A start event switches to the pause icon; prepared and pause events show the play icon.
+      toggleButton.setChecked(false);
     }
   }
 
@@ -125,7 +124,7 @@ public final class PlayToggleOverlay extends OverlayView
 
     @Override public void onEvent(PlayerEvent event) {
       PlaybackPausedEvent playbackPausedEvent = (PlaybackPausedEvent) event;
-      toggleButton.setChecked(false);
+      toggleButton.setChecked(true);
     }
   }
 

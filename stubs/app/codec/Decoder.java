@@ -2,5 +2,14 @@
 // (mode 1, no caller) uses: only the members that case names.
 package app.codec;
 
-public class Decoder {
+import app.listener.Callback;
+
+public class Decoder implements Callback {
+    @Override
+    public void onResult(Object result) {
+    }
+
+    @Override
+    public void setActive(boolean active) {
+    }
 }

@@ -5,9 +5,8 @@ package app.dialog;
 import android.app.Activity;
 
 import app.ui.LoadingDialog;
-import app.ui.PageState;
 
 public class DialogHolder {
-    public void showDialog(Activity activity, LoadingDialog dialog, PageState state) {
+    public void showDialog(Activity activity, LoadingDialog dialog, Options options) {
     }
 }

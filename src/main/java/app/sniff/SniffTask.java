@@ -10,7 +10,6 @@ import app.dialog.DialogHolder;
 import app.dialog.Options;
 import app.listener.Callback;
 import app.ui.LoadingDialog;
-import app.ui.PageState;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -96,8 +95,8 @@ public final class SniffTask implements Runnable {
             DialogHolder visibility = (DialogHolder)this.first;
             LoadingDialog dialogInfo = (LoadingDialog)this.second;
             Reference context = (WeakReference)this.third;
-            PageState config = (PageState)this.fourth;
-            Callback callback = (PageState)this.fifth;
+            Options config = (Options)this.fourth;
+            Callback callback = (Callback)this.fifth;
 
             try {
                Dialog dialog = dialogInfo.dialog;

@@ -234,6 +234,7 @@ public final class Sniffer implements app.sniffer.Sniffer {
          if (StringsKt.contains(resourceUrl, "youtube.com/embed", true)) {
             if (this.isNewUrl(url, resourceUrl)) {
                this.startPageAnalysis(resourceUrl, cb);
+               this.lastUrl = url;
             }
             return;
          }

@@ -135,7 +135,8 @@ public final class NativeAdViewFactory {
                 if (closeButton != null) {
                     int size = BaseAdView.buttonSize;
                     RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(size, size);
-                    closeParams.addRule(12);
+                    closeParams.addRule(10);
+                    closeParams.addRule(11);
                     // The offset is added to the close button's top margin.
                     closeParams.setMargins(margin, margin + offset, margin, margin);
                     splitView.addView(closeButton, closeParams);

@@ -11,6 +11,7 @@ import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 import com.connectsdk.service.sessions.LaunchSession;
 
 import java.util.ArrayList;
@@ -256,9 +257,10 @@ public class ConnectableDevice {
         }
 
         @Override
-        public void subscribePlayState(PlayStateListener listener) {
-            if (refuse(listener)) return;
+        public ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener listener) {
+            if (refuse(listener)) return null;
             if (!playStateSubscribers.contains(listener)) playStateSubscribers.add(listener);
+            return () -> playStateSubscribers.remove(listener);
         }
     }
 }

@@ -6,6 +6,7 @@ package com.connectsdk.service.capability;
 
 import com.connectsdk.service.capability.listeners.ErrorListener;
 import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceSubscription;
 
 public interface MediaControl {
     String Play = "MediaControl.Play";
@@ -76,5 +77,5 @@ public interface MediaControl {
 
     void getPlayState(PlayStateListener listener);
 
-    void subscribePlayState(PlayStateListener listener);
+    ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener listener);
 }

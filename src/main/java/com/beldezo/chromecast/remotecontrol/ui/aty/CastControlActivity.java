@@ -22,10 +22,12 @@ import com.beldezo.chromecast.remotecontrol.ui.my.RadiusImageView;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Timer;
+import java.util.TimeZone;
 
 import d6.CrossStyle;
 import app.util.Session;
@@ -73,6 +75,7 @@ public class CastControlActivity extends BaseActivity {
 
     public Timer pollTimer;
     public boolean positionRequested = false;
+    private ServiceSubscription<MediaControl.PlayStateListener> playStateSubscription;
     public final DurationCallback durationListener = new DurationCallback(this);
     public final PositionCallback positionListener = new PositionCallback(this);
     /**
@@ -286,7 +289,9 @@ public class CastControlActivity extends BaseActivity {
                 long duration = mediaItem.duration;
                 // Formats milliseconds as mm:ss, e.g. 125000 ms shows "02:05". Hours are not
                 // shown.
-                textView3.setText(new SimpleDateFormat("mm:ss").format(new Date(Long.parseLong(String.valueOf(duration)))));
+                SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss");
+                durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                textView3.setText(durationFormat.format(new Date(Long.parseLong(String.valueOf(duration)))));
                 if (CastManager.getInstance().type == 2) {
                     Glide.with(mCastingPoster).load(mediaItem.thumbUrl).into(this.mCastingPoster);
                 } else if (CastManager.getInstance().type == 4) {
@@ -301,7 +306,7 @@ public class CastControlActivity extends BaseActivity {
                     if (connectableDevice == null || !connectableDevice.getServiceId().equals("Roku")) {
                         CastSession.mediaControl.getDuration(this.durationListener);
                         CastSession.mediaControl.getPlayState(this.playStateListener);
-                        CastSession.mediaControl.subscribePlayState(this.playStateListener);
+                        this.playStateSubscription = CastSession.mediaControl.subscribePlayState(this.playStateListener);
                         // Position is requested at most once per activity instance.
                         if (!this.positionRequested) {
                             this.positionRequested = true;
@@ -325,6 +330,10 @@ public class CastControlActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         cancelPollTimer();
+        if (this.playStateSubscription != null) {
+            this.playStateSubscription.unsubscribe();
+            this.playStateSubscription = null;
+        }
     }
 
     @Override

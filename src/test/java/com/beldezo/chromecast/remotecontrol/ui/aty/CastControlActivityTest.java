@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 import app.remote.CastManager;
 import app.remote.CastSession;
@@ -122,6 +123,20 @@ public class CastControlActivityTest {
             assertEquals(65_000, remote.mProgressBar.getProgress());
         } finally {
             ecp.stop();
+        }
+    }
+
+    @Test
+    public void itemDurationIsShownAlikeInAHalfHourTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            // a Roku whose media-player query goes unanswered leaves the item's own duration
+            ConnectableDevice roku = discover("Roku@127.0.0.1#Roku");
+            cast(roku, 2, "clip.mp4").duration = 125_000;
+            assertEquals("02:05", openRemote().mDuration.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 

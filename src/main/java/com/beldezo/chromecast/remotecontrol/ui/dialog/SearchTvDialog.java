@@ -257,6 +257,7 @@ public class SearchTvDialog extends DialogFragment {
         // one. Hiding the loading group lets the isShown check in startSearch pass on the next
         // resume.
         if (discoveryManager != null) {
+            discoveryManager.removeListener(discoveryListener);
             discoveryManager.stop();
             discoveryManager = null;
         }

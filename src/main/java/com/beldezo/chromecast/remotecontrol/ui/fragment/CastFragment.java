@@ -195,7 +195,7 @@ public class CastFragment extends BaseFragment {
         int id = view.getId();
         if (id == R.id.aiv_bar_btn1) {
             int type = CastManager.getInstance().type;
-            if (type == 2) {
+            if (type == 2 || type == 4) {
                 // Seeking needs a launched session and a media control. PositionSeekListener reads
                 // the position and jumps ten seconds.
                 if (CastSession.launchObject != null && CastSession.launchObject.launchSession != null && CastSession.mediaControl != null) {

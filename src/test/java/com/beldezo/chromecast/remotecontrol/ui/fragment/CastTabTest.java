@@ -135,6 +135,16 @@ public class CastTabTest {
     }
 
     @Test
+    public void webVideoBarForwardSkipsTenSeconds() {
+        cast(tv, 4, "web.mp4");
+        MainActivity main = openMain();
+        tv.duration = 600_000;
+        tv.position = 5_000;
+        tap(castTab(main).requireView(), R.id.aiv_bar_btn1);
+        assertEquals(15_000, tv.position);
+    }
+
+    @Test
     public void searchOpensTypedAddressOrGoogleSearch() {
         MainActivity main = openMain();
         CastFragment tab = castTab(main);

@@ -206,6 +206,7 @@ public class ConnectFragment extends BaseFragment {
   public void onPause() {
     super.onPause();
     if (discoveryManager != null) {
+      discoveryManager.removeListener(discoveryListener);
       discoveryManager.stop();
       // Nulled so the next startDiscovery fetches a manager again.
       discoveryManager = null;

@@ -247,7 +247,7 @@ public class MusicFragment extends BaseFragment {
             public void onSuccess() {
                 Analytics.logEvent("cast_music_success");
                 updateLayoutOnUi();
-                if (adapter.selectedHolder != null) {
+                if (adapter != null && adapter.selectedHolder != null) {
                     int color = Color.parseColor("#3467EB");
                     adapter.selectedHolder.nameView.setTextColor(color);
                     adapter.selectedHolder.castingIcon.setVisibility(View.VISIBLE);

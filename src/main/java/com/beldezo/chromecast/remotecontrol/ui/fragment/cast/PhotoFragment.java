@@ -84,11 +84,15 @@ public class PhotoFragment extends BaseFragment {
     public Unbinder unbinder;
 
     public static void showEmptyPoster(PhotoFragment photoFragment) {
-        photoFragment.mEmptyPoster.setVisibility(View.VISIBLE);
+        if (photoFragment.adapter != null) {
+            photoFragment.mEmptyPoster.setVisibility(View.VISIBLE);
+        }
     }
 
     public static void hideLoading(PhotoFragment photoFragment) {
-        photoFragment.mGroupLoading.setVisibility(View.GONE);
+        if (photoFragment.adapter != null) {
+            photoFragment.mGroupLoading.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -97,10 +101,14 @@ public class PhotoFragment extends BaseFragment {
      * CastManager.photos.
      */
     public static void updatePhotoList(PhotoFragment photoFragment, List<MediaFolder> list) {
-        photoFragment.mEmptyPoster.setVisibility(View.GONE);
+        if (photoFragment.adapter != null) {
+            photoFragment.mEmptyPoster.setVisibility(View.GONE);
+        }
         CastManager.getInstance().folders.addAll(list);
         // Tabs depend only on folders, so they can be built before photos are filled.
-        photoFragment.populateAlbumTabs();
+        if (photoFragment.adapter != null) {
+            photoFragment.populateAlbumTabs();
+        }
 
         for (MediaFolder folder : CastManager.getInstance().folders) {
             CastManager.getInstance().photos.addAll(folder.items);

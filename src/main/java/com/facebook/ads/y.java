@@ -121,7 +121,7 @@ public final class y implements a_2
 				{
 					presenter = new RewardedPresenter(loader, controller, controller.context);
 					controller.presenter = presenter;
-					presenter.show(-1);
+					result = presenter.show(-1);
 				}
 			}
 		}

@@ -42,6 +42,10 @@ public class ProgressDialog extends DialogFragment {
         void onRateConfirmed();
     }
 
+    public ProgressDialog() {
+        this(null);
+    }
+
     public ProgressDialog(Callback action) {
         this.action = action;
     }
@@ -86,6 +90,8 @@ public class ProgressDialog extends DialogFragment {
     public void onCancel(@NonNull DialogInterface dialogInterface) {
         super.onCancel(dialogInterface);
         timer.cancel();
-        action.cancel();
+        if (action != null) {
+            action.cancel();
+        }
     }
 }

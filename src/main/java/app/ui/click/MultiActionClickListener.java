@@ -54,7 +54,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ProgressDialog progressDialog = (ProgressDialog) target;
                 // The action runs before dismiss, so it executes while the dialog is still
                 // showing.
-                progressDialog.action.onRateConfirmed();
+                if (progressDialog.action != null) {
+                    progressDialog.action.onRateConfirmed();
+                }
                 progressDialog.dismiss();
                 break;
             }

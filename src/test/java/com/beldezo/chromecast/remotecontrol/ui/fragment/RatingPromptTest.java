@@ -63,6 +63,16 @@ public class RatingPromptTest {
     }
 
     @Test
+    public void thePromptComesBackWhenTheScreenIsRecreatedAndStillCloses() {
+        prompt();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProgressDialog.isShowing());
+        press(R.id.tv_rating_rate);
+        assertFalse(ProgressDialog.isShowing());
+    }
+
+    @Test
     public void closeOnlyClosesAndThePromptComesTwiceAtMost() {
         prompt();
         android.app.Dialog shown = ProgressDialog.dialog;

@@ -76,6 +76,8 @@ public final class BackgroundTask implements Callable {
     // This object is returned even when the request or the parse fails, so callers get empty
     // fields rather than null.
     RokuMediaPlayStatus cachedData = new RokuMediaPlayStatus();
+    if (string == null)
+      return cachedData;
     try {
       DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
       // Refuse DTDs so the response cannot pull in external entities.

@@ -38,7 +38,7 @@ public final class PhotoCastListener implements CastManager.Listener {
             cast.addAll(selected);
         }
 
-        if (fragment.adapter.selectedHolder != null) {
+        if (fragment.adapter != null && fragment.adapter.selectedHolder != null) {
             fragment.adapter.selectedHolder.castingIcon.setVisibility(View.VISIBLE);
         }
 

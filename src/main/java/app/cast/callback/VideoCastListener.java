@@ -34,7 +34,7 @@ public final class VideoCastListener implements app.remote.CastManager.Listener 
             VideoAdapter adapter = fragment.adapter;
 
             // Moves the highlight from the previously casted row to the new one
-            if (adapter.primaryHolder != null) {
+            if (adapter != null && adapter.primaryHolder != null) {
                 // The highlight only moves when the casted row differs from the selected one and a
                 // cast session is active. Otherwise the rows keep their look.
                 if (!(adapter.selectedHolder == adapter.primaryHolder)) {

@@ -14,7 +14,7 @@ import app.fetch.FetchLimitException;
 import app.media.MediaItem;
 
 /**
- * The fields change type with each entry point. a() reads them as s0.a_2 and n5, onDismissed as
+ * The fields change type with each entry point. a() reads them as s0.a_2 and n5, onResult as
  * MusicFragment and MediaItem, and then() as a fetch handler and Date.
  */
 public final class RemoteConfigFetchCallback implements hc_2.a_2, SearchTvDialog.DismissCallback, Continuation {
@@ -32,7 +32,7 @@ public final class RemoteConfigFetchCallback implements hc_2.a_2, SearchTvDialog
     }
 
     @Override
-    public final void onDismissed(boolean b) {
+    public final void onResult(boolean b) {
         MusicFragment musicFragment = (MusicFragment)this.fragment;
         MediaItem mediaItem = (MediaItem)this.fetchTime;
         int initialIndex = MusicFragment.INITIAL_INDEX;

@@ -112,7 +112,7 @@ public final class EventDatabase {
   public final Cursor queryTokens() {
     readLock.lock();
     try {
-      return tokenTable.getDatabase().rawQuery(TokenTable.createSql, null);
+      return tokenTable.getDatabase().rawQuery(TokenTable.selectAllSql, null);
     } finally {
       readLock.unlock();
     }

@@ -14,7 +14,7 @@ public final class TokenTable extends SqlTable {
   public static final String findByTokenSql;
   public static final String deleteUnusedSql;
   public static final ColumnDef[] columns;
-  public static final String createSql;
+  public static final String selectAllSql;
 
   static {
 
@@ -23,8 +23,8 @@ public final class TokenTable extends SqlTable {
         new ColumnDef(1, "token", "TEXT")
     };
 
-    createSql = buildCreateSql("tokens", columns);
-    findByTokenSql = buildCreateSql("tokens", columns) + " WHERE token = ?";
+    selectAllSql = buildSelectSql("tokens", columns);
+    findByTokenSql = buildSelectSql("tokens", columns) + " WHERE token = ?";
     // Makes sure the events table class is initialized first.
     ColumnDef[] eventColumns = EventTable.columns;
     // Removes tokens that no event row references. deleteEvent removes only events, so tokens left

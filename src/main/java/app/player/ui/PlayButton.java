@@ -24,9 +24,9 @@ import viewutil.ViewUtils;
  * centered in its parent.
  */
 public final class PlayButton extends OverlayView {
-  public final CheckOnHandler checkOnHandler = new CheckOnHandler();
-  public final CheckOffHandler checkOffHandler = new CheckOffHandler();
-  public final CheckOnStartHandler checkOnStartHandler = new CheckOnStartHandler();
+  public final StartedHandler startedHandler = new StartedHandler();
+  public final PausedHandler pausedHandler = new PausedHandler();
+  public final PreparedHandler preparedHandler = new PreparedHandler();
   public final PlayPauseIcon toggleButton;
   public final Paint backgroundPaint;
 
@@ -73,7 +73,7 @@ public final class PlayButton extends OverlayView {
     // Handlers are registered on attach and removed in onDetach; with no video view none are
     // registered.
     if (getVideoView() != null) {
-      getVideoView().getEventBus().registerAll(checkOnHandler, checkOffHandler, checkOnStartHandler);
+      getVideoView().getEventBus().registerAll(startedHandler, pausedHandler, preparedHandler);
     }
     setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
@@ -101,7 +101,7 @@ public final class PlayButton extends OverlayView {
   @Override public void onDetach() {
     setOnClickListener(null);
     if (getVideoView() != null) {
-      getVideoView().getEventBus().unregisterAll(checkOnStartHandler, checkOffHandler, checkOnHandler);
+      getVideoView().getEventBus().unregisterAll(preparedHandler, pausedHandler, startedHandler);
     }
   }
 
@@ -115,8 +115,8 @@ public final class PlayButton extends OverlayView {
     super.onDraw(canvas);
   }
 
-  private final class CheckOnHandler extends PlayerEventHandler {
-    CheckOnHandler() {
+  private final class StartedHandler extends PlayerEventHandler {
+    StartedHandler() {
       super(1);
     }
 
@@ -126,8 +126,8 @@ public final class PlayButton extends OverlayView {
     }
   }
 
-  private final class CheckOffHandler extends TypedEventHandler {
-    CheckOffHandler() {
+  private final class PausedHandler extends TypedEventHandler {
+    PausedHandler() {
       super(1);
     }
 
@@ -137,8 +137,8 @@ public final class PlayButton extends OverlayView {
     }
   }
 
-  private final class CheckOnStartHandler extends PlayerEventHandler {
-    CheckOnStartHandler() {
+  private final class PreparedHandler extends PlayerEventHandler {
+    PreparedHandler() {
       super(0);
     }
 

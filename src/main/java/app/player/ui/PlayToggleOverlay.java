@@ -26,9 +26,9 @@ import playerstate.PlayerState;
 public final class PlayToggleOverlay extends OverlayView
     implements View.OnTouchListener {
   public final ShowHandler showHandler = new ShowHandler();
-  public final CheckOnHandler checkOnHandler = new CheckOnHandler();
-  public final CheckOffHandler checkOffHandler = new CheckOffHandler();
-  public final CheckOnStartHandler checkOnStartHandler = new CheckOnStartHandler();
+  public final StartedHandler startedHandler = new StartedHandler();
+  public final PausedHandler pausedHandler = new PausedHandler();
+  public final PreparedHandler preparedHandler = new PreparedHandler();
   public final PlayPauseIcon toggleButton;
 
   public PlayToggleOverlay(Context context) {
@@ -56,13 +56,13 @@ public final class PlayToggleOverlay extends OverlayView
     toggleButton.setOnTouchListener(this);
     setOnTouchListener(this);
     if (getVideoView() != null) {
-      getVideoView().getEventBus().registerAll(showHandler, checkOnStartHandler, checkOnHandler, checkOffHandler);
+      getVideoView().getEventBus().registerAll(showHandler, preparedHandler, startedHandler, pausedHandler);
     }
   }
 
   @Override public void onDetach() {
     if (getVideoView() != null) {
-      getVideoView().getEventBus().unregisterAll(checkOffHandler, checkOnHandler, checkOnStartHandler, showHandler);
+      getVideoView().getEventBus().unregisterAll(pausedHandler, startedHandler, preparedHandler, showHandler);
     }
     setOnTouchListener(null);
     toggleButton.setOnTouchListener(null);
@@ -105,8 +105,8 @@ public final class PlayToggleOverlay extends OverlayView
     }
   }
 
-  private final class CheckOnHandler extends PlayerEventHandler {
-    CheckOnHandler() {
+  private final class StartedHandler extends PlayerEventHandler {
+    StartedHandler() {
       super(1);
     }
 
@@ -117,8 +117,8 @@ public final class PlayToggleOverlay extends OverlayView
     }
   }
 
-  private final class CheckOffHandler extends TypedEventHandler {
-    CheckOffHandler() {
+  private final class PausedHandler extends TypedEventHandler {
+    PausedHandler() {
       super(1);
     }
 
@@ -128,8 +128,8 @@ public final class PlayToggleOverlay extends OverlayView
     }
   }
 
-  private final class CheckOnStartHandler extends PlayerEventHandler {
-    CheckOnStartHandler() {
+  private final class PreparedHandler extends PlayerEventHandler {
+    PreparedHandler() {
       super(0);
     }
 

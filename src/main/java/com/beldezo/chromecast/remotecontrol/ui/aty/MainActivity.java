@@ -165,7 +165,8 @@ public class MainActivity extends BaseActivity implements DisplayCallback {
 
   public boolean displayConnected = false;
 
-  // Every 5 seconds, plays the next playlist item (wrapping to the first) while the player is idle
+  // Every 5 seconds, shows the next photo of the playlist (wrapping to the first) while the
+  // slideshow plays
   public final void startAutoPlay() {
     // Replaces any running timer so only one auto-play task exists. The task runs on the Timer's
     // own thread.
@@ -177,8 +178,8 @@ public class MainActivity extends BaseActivity implements DisplayCallback {
     timer.schedule(new TimerTask() {
       @Override
       public void run() {
-        // When playState is not 1, the timer is cancelled and this run ends. The run falls through
-        // only if timer was already null.
+        // When the cast type is not 1 (photos), the timer is cancelled and this run ends. The run
+        // falls through only if timer was already null.
         if (CastManager.getInstance().type != 1) {
           if (timer != null) {
             cancelTimer();

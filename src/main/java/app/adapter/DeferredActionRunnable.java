@@ -86,7 +86,6 @@ public final class DeferredActionRunnable implements Runnable {
                 ConstraintLayout layout = (ConstraintLayout)this.track;
                 MediaItem mediaItem = (MediaItem) this.page;
                 i = 5;
-                int initialIndex = MusicFragment.INITIAL_INDEX;
                 if (fragment.isAdded()) {
                     fragment.requireActivity().runOnUiThread(new DispatchRunnable(layout, i));
                     InterstitialAdManager.getInstance().show(fragment.requireActivity(), "Inter_CastMediaClick", new FragmentDataHandler(fragment, mediaItem));

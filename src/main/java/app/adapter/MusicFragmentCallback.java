@@ -66,7 +66,6 @@ public final class MusicFragmentCallback implements hc_2.a_2, AdEventListener, G
     public final void onAdDismissed(boolean completed) {
         MusicFragment musicFragment = (MusicFragment)this.fragment;
         MediaItem mediaItem = (MediaItem)this.result;
-        int initialIndex = MusicFragment.INITIAL_INDEX;
         // Skips the search dialog when the fragment is no longer attached to a host.
         if (musicFragment.isAdded()) {
             musicFragment.showSearchDialog(new RemoteConfigFetchCallback(musicFragment, mediaItem));

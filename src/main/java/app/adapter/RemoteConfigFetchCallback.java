@@ -35,7 +35,6 @@ public final class RemoteConfigFetchCallback implements hc_2.a_2, SearchTvDialog
     public final void onResult(boolean b) {
         MusicFragment musicFragment = (MusicFragment)this.fragment;
         MediaItem mediaItem = (MediaItem)this.fetchTime;
-        int initialIndex = MusicFragment.INITIAL_INDEX;
         // Only a true dismissal starts playback. The rating check runs before playMusic, so the
         // dialog is requested first.
         if (b) {

@@ -61,7 +61,6 @@ public final class RemoteConfigFetchHandler implements hc_2.a_2, SearchTvDialog.
     public void onResult(boolean agreed) {
         MusicFragment fragment = (MusicFragment) this.controller;
         MediaItem item = (MediaItem) this.track;
-        int initialIndex = MusicFragment.INITIAL_INDEX;
         // The item plays only on agreement. The rating dialog is checked first, so it appears
         // before playback starts.
         if (agreed) {

@@ -85,7 +85,6 @@ public final class UiTask implements Runnable {
                 return;
             case 4:
                 ConstraintLayout constraintLayout = (ConstraintLayout) target;
-                int i = CastFragment.DEFAULT_STATE;
                 // 8 is View.GONE, so the layout also stops taking space.
                 constraintLayout.setVisibility(8);
                 return;

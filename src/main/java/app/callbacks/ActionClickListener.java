@@ -32,7 +32,6 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 0: {
         WebActivity activity = ((WebActivity) target);
-        int i = WebActivity.INIT_COUNT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
         return;

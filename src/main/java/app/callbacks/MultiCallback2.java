@@ -43,7 +43,6 @@ public final class MultiCallback2 implements ActivityResultCallback, TabLayoutMe
     switch (actionId) {
       case 0: {
         WebActivity activity = (WebActivity) target;
-        int i = WebActivity.INIT_COUNT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (((ActivityResult) result).getResultCode() == 9999) {
           if (!BaseApplication.isPremium()) activity.showRewardDialog("watched_ads_for_screen");
@@ -69,7 +68,6 @@ public final class MultiCallback2 implements ActivityResultCallback, TabLayoutMe
   @Override
   public final void onResult(final boolean isReady, List<String> grantedList, List<String> deniedList) {
     MusicFragment fragment = (MusicFragment) target;
-    int i = MusicFragment.INITIAL_INDEX;
 
     if (!fragment.isAdded()) return;
 

@@ -27,7 +27,6 @@ public final class NavClickListener implements View.OnClickListener {
         return;
       default: {
         WebActivity activity = (WebActivity) target;
-        int i = WebActivity.INIT_COUNT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (CastManager.getInstance().isConnected() && CastManager.getInstance().type == 4) {
           activity.launchActivity(CastControlActivity.class);

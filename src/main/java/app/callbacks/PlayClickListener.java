@@ -28,7 +28,6 @@ public final class PlayClickListener implements View.OnClickListener {
         return;
       default: {
         WebActivity activity = (WebActivity) target;
-        int i = WebActivity.INIT_COUNT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (CastManager.getInstance().type == 4) {
           if (CastSession.mediaControl != null) CastSession.mediaControl.getPlayState(new WebPlayStateListener(activity));

@@ -28,10 +28,8 @@ public final class PlaybackFinishListener implements MediaControl.PlayStateListe
     if (CastManager.getInstance().type == 1) return;
 
     if (status == MediaControl.PlayStateStatus.Finished) {
-      int i = WebActivity.INIT_COUNT;
       activity.getBinding().aivBarPlayPause.setSelected(false);
     } else if (status == MediaControl.PlayStateStatus.Playing) {
-      int i = WebActivity.INIT_COUNT;
       activity.getBinding().aivBarPlayPause.setSelected(true);
     }
   }

@@ -16,7 +16,6 @@ public final class PlayingStateListener implements MediaControl.PlayStateListene
   @Override
   public final void onError(final ServiceCommandError error) {
     Intrinsics.checkNotNullParameter(error, "error");
-    int i = WebActivity.INIT_COUNT;
     activity.getBinding().aivBarPlayPause.setSelected(true);
   }
 
@@ -25,7 +24,6 @@ public final class PlayingStateListener implements MediaControl.PlayStateListene
     MediaControl.PlayStateStatus status = ((MediaControl.PlayStateStatus) obj);
     Intrinsics.checkNotNullParameter(status, "obj");
     if (status == MediaControl.PlayStateStatus.Playing) {
-      int i = WebActivity.INIT_COUNT;
       activity.getBinding().aivBarPlayPause.setSelected(true);
     }
   }

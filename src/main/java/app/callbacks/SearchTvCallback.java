@@ -31,8 +31,6 @@ public final class SearchTvCallback implements SearchTvDialog.DismissCallback, A
   public void onPlaybackRequested(boolean audioOnly) {
     MusicFragment fragment = (MusicFragment) target;
 
-    int i = MusicFragment.INITIAL_INDEX;
-
     fragment.playMusic(media);
   }
 
@@ -59,7 +57,6 @@ public final class SearchTvCallback implements SearchTvDialog.DismissCallback, A
   @Override
   public final void onResult(final boolean isSelected) {
     WebActivity activity = (WebActivity) target;
-    int i = WebActivity.INIT_COUNT;
     Intrinsics.checkNotNullParameter(activity, "this$0");
 
     MediaItem item = media;

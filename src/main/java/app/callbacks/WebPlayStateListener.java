@@ -19,7 +19,6 @@ public final class WebPlayStateListener implements MediaControl.PlayStateListene
   @Override
   public final void onError(final ServiceCommandError error) {
     Intrinsics.checkNotNullParameter(error, "error");
-    int i = WebActivity.INIT_COUNT;
     // State unknown: toggle according to the button's current state
     if (activity.getBinding().aivBarPlayPause.isSelected()) {
       CastSession.mediaControl.pause(null);
@@ -35,11 +34,9 @@ public final class WebPlayStateListener implements MediaControl.PlayStateListene
     Intrinsics.checkNotNullParameter(status, "obj");
     if (status == MediaControl.PlayStateStatus.Paused) {
       CastSession.mediaControl.play(null);
-      int i = WebActivity.INIT_COUNT;
       activity.getBinding().aivBarPlayPause.setSelected(true);
     } else if (status == MediaControl.PlayStateStatus.Playing) {
       CastSession.mediaControl.pause(null);
-      int i = WebActivity.INIT_COUNT;
       activity.getBinding().aivBarPlayPause.setSelected(false);
     }
     if (status == MediaControl.PlayStateStatus.Finished) {

@@ -66,7 +66,6 @@ public final class SwitchRunnable implements Runnable {
 		case 4: MaxAdPlacer.b( (MaxAdPlacer)target );
 			return;
 		case 5: {
-			int noFlags = BaseFragment.NO_FLAGS;
 			( (View)target ).setVisibility( View.GONE );
 			return;
 		}

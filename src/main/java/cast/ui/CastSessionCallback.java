@@ -21,7 +21,6 @@ public final class CastSessionCallback implements CastManager.Listener {
      */
     @Override
     public final void onSuccess() {
-        int i = CastFragment.DEFAULT_STATE;
         this.fragment.refreshControlBar();
         EventBus.getDefault().post(new CastEvent());
     }

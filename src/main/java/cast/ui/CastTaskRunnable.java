@@ -74,7 +74,6 @@ public final class CastTaskRunnable implements Runnable {
             case 0:
                 CastFragment fragment = (CastFragment) first;
                 ConstraintLayout layout = (ConstraintLayout) second;
-                int i = CastFragment.DEFAULT_STATE;
                 // Skipped once the fragment is detached, since requireActivity() would throw
                 // IllegalStateException.
                 if (fragment.isAdded()) {

@@ -39,7 +39,6 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 1:
                 View view = (View) obj;
-                int flags = BaseFragment.NO_FLAGS;
                 view.setVisibility(0);
                 break;
             case 2:

@@ -34,13 +34,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // The banner's context must be an Activity, or the cast throws.
             case 0: {
                 PushAdsBannerType banner = (PushAdsBannerType) target;
-                int defaultType = PushAdsBannerType.DEFAULT_TYPE;
                 AppNavigationHelper.openAdLink((Activity) banner.getContext(), banner.packageName, banner.utmSource);
                 break;
             }
             case 1: {
                 WebActivity activity = (WebActivity) target;
-                int requestCode = WebActivity.INIT_COUNT;
                 Analytics.logEvent("web_bottom_btn_click", "refresh");
                 AgentWeb agentWeb = activity.agentWeb;
                 // The refresh event is logged even when agentWeb is null and nothing reloads.

@@ -54,7 +54,6 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
             }
             case 1: {
                 WebActivity activity = (WebActivity) target;
-                int requestCode = WebActivity.INIT_COUNT;
                 Analytics.logEvent("web_bottom_btn_click", "forward");
                 AgentWeb agentWeb = activity.agentWeb;
                 // Forward happens only when history allows it. Otherwise the error page is left
@@ -68,7 +67,6 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
             }
             case 2:
                 RewardDialog dialog = (RewardDialog) target;
-                int noResult = RewardDialog.NO_RESULT;
                 // The close event is logged before dismissal.
                 Analytics.logEvent("reward_ad_popup", "close");
                 dialog.dismiss();

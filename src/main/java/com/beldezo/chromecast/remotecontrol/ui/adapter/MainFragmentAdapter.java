@@ -23,12 +23,10 @@ public class MainFragmentAdapter extends FragmentStateAdapter {
      */
     public MainFragmentAdapter(@NonNull FragmentActivity activity) {
         super(activity);
-        int defaultIndex = MirrorFragment.DEFAULT_INDEX;
         Bundle arguments = new Bundle();
         Fragment mirrorFragment = new MirrorFragment();
         mirrorFragment.setArguments(arguments);
         this.fragments.add(mirrorFragment);
-        int defaultState = CastFragment.DEFAULT_STATE;
         Bundle arguments2 = new Bundle();
         Fragment castFragment = new CastFragment();
         castFragment.setArguments(arguments2);

@@ -69,7 +69,6 @@ public final class MediaStatusTask extends TimerTask {
             return;
         }
         CastControlActivity castControlActivity = this.activity;
-        int i = CastControlActivity.DEFAULT_STATE;
         castControlActivity.cancelPollTimer();
     }
 }

@@ -33,7 +33,6 @@ public final class PurchaseListener implements purchase.PurchaseListener {
     public final void onPurchasesUpdatedEnd(boolean z, Purchase purchase) {
         SubActivity subActivity = this.activity;
         if (z) {
-            int i = SubActivity.DEFAULT_STATUS;
             subActivity.getClass();
             BaseApplication.verified = true;
             Analytics.getInstance().logEvent("sub_success");

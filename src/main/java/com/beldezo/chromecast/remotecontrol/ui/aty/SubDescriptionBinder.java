@@ -44,7 +44,6 @@ public final class SubDescriptionBinder extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int i = SubActivity.DEFAULT_STATUS;
         SubActivity subActivity = this.activity;
         TextView yearlyPrice = subActivity.getBinding().yearlyPrice;
         PricingPhase pricingPhase = this.info;

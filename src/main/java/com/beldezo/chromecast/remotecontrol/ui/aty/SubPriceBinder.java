@@ -44,7 +44,6 @@ public final class SubPriceBinder extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int i = SubActivity.DEFAULT_STATUS;
         SubActivity subActivity = this.activity;
         TextView monthlyPrice = subActivity.getBinding().monthlyPrice;
         PricingPhase pricingPhase = this.info;

@@ -44,7 +44,6 @@ public final class SubTitleBinder extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int i = SubActivity.DEFAULT_STATUS;
         SubActivity subActivity = this.activity;
         TextView weeklyPrice = subActivity.getBinding().weeklyPrice;
         PricingPhase pricingPhase = this.info;

@@ -17,7 +17,7 @@ public final class CustomIndicator extends BaseIndicatorView {
         super(context);
         bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         bar.setMax(100);
-        addView(bar, new LayoutParams(-1, -1));
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override

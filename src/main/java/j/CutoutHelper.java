@@ -8,7 +8,7 @@ import android.view.WindowManager;
  */
 public final class CutoutHelper {
     public static void adjust(WindowManager.LayoutParams attributes) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
     }

@@ -11,10 +11,10 @@ public final class PrefsStore {
     public static String name = "billing_purchase_results";
 
     public static String get(Context context, String key, String defaultValue) {
-        return context.getSharedPreferences(prefsName, 0).getString(key, defaultValue);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static void put(Context context, String key, String value) {
-        context.getSharedPreferences(prefsName, 0).edit().putString(key, value).commit();
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 }

@@ -72,7 +72,7 @@ public final class AdLoadCallback {
     }
 
     public static boolean applyStyleThree(Window window) {
-        if (window == null || Build.VERSION.SDK_INT < 23) return false;
+        if (window == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false;
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         return true;

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -86,7 +87,7 @@ public final class UiTask implements Runnable {
             case 4:
                 ConstraintLayout constraintLayout = (ConstraintLayout) target;
                 // 8 is View.GONE, so the layout also stops taking space.
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
                 return;
             case 5:
                 final PhotoFragment photoFragment = (PhotoFragment) target;
@@ -96,7 +97,7 @@ public final class UiTask implements Runnable {
                 String permission;
                 // From API 33 image access needs READ_MEDIA_IMAGES; older releases use
                 // READ_EXTERNAL_STORAGE.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permission = "android.permission.READ_MEDIA_IMAGES";
                 } else {
                     permission = "android.permission.READ_EXTERNAL_STORAGE";

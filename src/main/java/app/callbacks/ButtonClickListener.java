@@ -99,8 +99,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 RewardDialog rewardDialog = (RewardDialog) this.target;
                 DialogRewardBinding dialogRewardBinding = rewardDialog.binding;
                 // Swaps the watch button for the spinner; 0 is VISIBLE and 8 is GONE.
-                dialogRewardBinding.groupWatchAdsLoading.setVisibility(0);
-                dialogRewardBinding.groupWatchAds.setVisibility(8);
+                dialogRewardBinding.groupWatchAdsLoading.setVisibility(View.VISIBLE);
+                dialogRewardBinding.groupWatchAds.setVisibility(View.GONE);
                 Animator animator = rewardDialog.animator;
                 // An earlier animator is cancelled first, so two rotations never run on the same
                 // view.

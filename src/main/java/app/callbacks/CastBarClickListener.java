@@ -81,9 +81,9 @@ public final class CastBarClickListener implements View.OnClickListener {
                                 int mediaType = CastManager.getInstance().type;
                                 if (mediaType == 2 || mediaType == 4) {
                                     webActivity.getBinding().rivBarMediaMask.setImageResource(R.drawable.ic_bar_video_casting_mask);
-                                    webActivity.getBinding().rivBarMediaMask.setVisibility(0);
+                                    webActivity.getBinding().rivBarMediaMask.setVisibility(View.VISIBLE);
                                     webActivity.showCastControls(true);
-                                    webActivity.getBinding().vBarMediaIdle.setVisibility(8);
+                                    webActivity.getBinding().vBarMediaIdle.setVisibility(View.GONE);
                                     webActivity.getBinding().aivBarBtn1.setImageResource(R.drawable.ic_video_cast_bar_fwd);
                                     if (CastSession.launchObject != null) {
                                         MediaControl mediaControl2 = CastSession.mediaControl;
@@ -112,7 +112,7 @@ public final class CastBarClickListener implements View.OnClickListener {
                                 // shown.
                                 if (!webActivity.getBinding().clWebCastControlBar.isShown()) {
                                     webActivity.getBinding().clWebCastControlBar.setOnClickListener(new NavClickListener(webActivity, 0));
-                                    webActivity.getBinding().clWebCastControlBar.setVisibility(0);
+                                    webActivity.getBinding().clWebCastControlBar.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception e) {
                                 e.getMessage();
@@ -121,7 +121,7 @@ public final class CastBarClickListener implements View.OnClickListener {
                         }
                     } else {
                         webActivity.getBinding().ivWebGuideCast.setSelected(false);
-                        webActivity.getBinding().clWebCastControlBar.setVisibility(8);
+                        webActivity.getBinding().clWebCastControlBar.setVisibility(View.GONE);
                         webActivity.showCastControls(false);
                     }
                 }

@@ -22,8 +22,8 @@ public final class TimerClickListener implements View.OnClickListener {
         StartActivity startActivity = this.activity;
         if (Session.inC(1000)) {
             // Hides the next button and shows the animation group; 8 is GONE and 0 is VISIBLE.
-            startActivity.nextButton.setVisibility(8);
-            startActivity.animGroup.setVisibility(0);
+            startActivity.nextButton.setVisibility(View.GONE);
+            startActivity.animGroup.setVisibility(View.VISIBLE);
             // The timer is created once and then reused by later clicks.
             if (startActivity.timer == null) {
                 startActivity.timer = (CountDownTimer) new WeakReference(new SplashTimer(startActivity)).get();

@@ -39,12 +39,12 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 1:
                 View view = (View) obj;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 ConstraintLayout layout = (ConstraintLayout) obj;
                 int mode = PhotoFragment.defaultMode;
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 break;
             case 3:
                 final InMobiAudio inMobiAudio = (InMobiAudio) obj;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.applovin.impl.sdk.j_2;
@@ -174,7 +175,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 3:
                 final MainActivity mainActivity = (MainActivity) object;
-                mainActivity.adLoadingLayout.setVisibility(8);
+                mainActivity.adLoadingLayout.setVisibility(View.GONE);
                 return;
             case 4:
                 final SearchTvDialog searchTvDialog = (SearchTvDialog) object;

@@ -160,7 +160,7 @@ public final class PurchaseUpdateHandler implements PurchaseListener, Consumable
             ProcessGuard.getLogger().debug(StringDecoder.decode(new byte[]{},new byte[]{}) + shell);
             boolean finalPurchaseState = false;
             if(shell != null && shell.getOrderId() != null && shell.getOrderId().length() != 0){
-                SharedPreferences prefs = application.getSharedPreferences(PrefsStore.name, 0);
+                SharedPreferences prefs = application.getSharedPreferences(PrefsStore.name, Context.MODE_PRIVATE);
                 if(prefs.contains(shell.getOrderId())) finalPurchaseState = prefs.getBoolean(shell.getOrderId(), false);
             }
             PurchaseListener delegate = getDelegate();
@@ -235,7 +235,7 @@ public final class PurchaseUpdateHandler implements PurchaseListener, Consumable
             PrefsStore.put(application, tokenKey, purchase.getOriginalJson());
             PrefsStore.put(application, orderKey, purchase.getSignature());
             if(purchase.getOrderId() != null && purchase.getOrderId().length() != 0){
-                SharedPreferences prefs = application.getSharedPreferences(PrefsStore.name, 0);
+                SharedPreferences prefs = application.getSharedPreferences(PrefsStore.name, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean(purchase.getOrderId(), success);
                 editor.commit();

@@ -91,7 +91,7 @@ public final class ClearNonConsumePurchaseJob extends SuspendLambda implements F
                     ErrorReporter.report(StringTable.codec, new byte[]{}, new byte[]{});
                     throw null;
                 }
-                if (context.getSharedPreferences(PrefsStore.prefsName, 0).contains(productId)) {
+                if (context.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE).contains(productId)) {
                     InternalBillingRepository owner = repository;
                     Context ownerContext = owner.context;
                     if (ownerContext == null) {

@@ -115,7 +115,7 @@ public final class InternalBillingRepository implements PurchaseStore {
                     throw null;
                 }
                 String timeKey = sku + StringDecoder.decode(new byte[]{}, new byte[]{});
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsStore.prefsName, 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE);
                 boolean contains = sharedPreferences.contains(timeKey);
                 long timestamp = 0L;
                 long age = currentTimeMillis - (contains ? sharedPreferences.getLong(timeKey, 0L) : 0L);

@@ -139,7 +139,7 @@ public final class SaveProductDetailsJob extends SuspendLambda implements Functi
                 }
                 String timeKey = details.sku + StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis = System.currentTimeMillis();
-                SharedPreferences.Editor edit = context.getSharedPreferences(PrefsStore.prefsName, 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE).edit();
                 edit.putLong(timeKey, currentTimeMillis);
                 edit.commit();
                 Context context2 = repository.context;

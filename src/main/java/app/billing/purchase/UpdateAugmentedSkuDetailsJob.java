@@ -57,7 +57,7 @@ public final class UpdateAugmentedSkuDetailsJob extends SuspendLambda implements
         }
         String str = details.sku + StringDecoder.decode(new byte[]{}, new byte[]{});
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences.Editor edit = context.getSharedPreferences(PrefsStore.prefsName, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE).edit();
         edit.putLong(str, currentTimeMillis);
         edit.commit();
         Context context2 = repository.context;

@@ -74,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
                 View layout = (ConstraintLayout) payload;
                 String tag = VideoFragment.TAG;
                 // 8 is View.GONE, so the layout also stops taking space, not just drawing.
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 return;
             case 6:
                 // The whole set is stored as one string with the separator after every value. For

@@ -78,7 +78,7 @@ public class BaseActivity extends AppCompatActivity implements AdEligibleActivit
         boolean flag = true;
         // On ROMs tagged "essential" below API 26 every window tweak is skipped, down to the ZTE
         // model check.
-        if (AdLoadCallback.romTags.contains("essential") && Build.VERSION.SDK_INT < 26) {
+        if (AdLoadCallback.romTags.contains("essential") && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         	flag = false;
         }
 
@@ -131,28 +131,26 @@ public class BaseActivity extends AppCompatActivity implements AdEligibleActivit
                 if (!flag) {
                     str = AdLoadCallback.osName;
                     if ((TextUtils.isEmpty(str) || !str.contains("flyme"))
-                            && (TextUtils.isEmpty(AdLoadCallback.romVersion) || Build.VERSION.SDK_INT >= 23)) {
+                            && (TextUtils.isEmpty(AdLoadCallback.romVersion) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
                         i = Build.VERSION.SDK_INT;
-                        // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE (256) |
-                        // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024), so content is laid out under
-                        // the status bar.
-                        window.getDecorView().setSystemUiVisibility(1280);
-                        if (i >= 23) {
+                        // Content is laid out under the status bar.
+                        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                        if (i >= Build.VERSION_CODES.M) {
                             str = Build.MODEL;
                             if (str == null || !str.toLowerCase().contains("zuk z1")) {
                                 if (str == null || !str.toLowerCase().contains("zte c2016")) {
                                     // Clears FLAG_TRANSLUCENT_STATUS and adds
                                     // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
                                     // needs to take effect.
-                                    window.clearFlags(67108864);
-                                    window.addFlags(-2147483648);
+                                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                     window.setStatusBarColor(0);
                                     break statusBar;
                                 }
                             }
                         }
-                        window.clearFlags(67108864);
-                        window.addFlags(-2147483648);
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         // ZUK Z1, ZTE C2016 and pre-23 builds get 0x40000000, black at alpha 0x40
                         // (about 25%), instead of a fully transparent bar.
                         window.setStatusBarColor(1073741824);
@@ -161,7 +159,7 @@ public class BaseActivity extends AppCompatActivity implements AdEligibleActivit
                 }
 
                 // FLAG_TRANSLUCENT_STATUS is set both as the flag value and as the mask.
-                window.setFlags(67108864, 67108864);
+                window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }
 

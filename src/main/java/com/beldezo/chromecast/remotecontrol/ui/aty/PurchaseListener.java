@@ -38,12 +38,12 @@ public final class PurchaseListener implements purchase.PurchaseListener {
             Analytics.getInstance().logEvent("sub_success");
             String string = subActivity.getString(R.string.purchase_successfully);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            Toast.makeText(subActivity.getApplicationContext(), string, 0).show();
+            Toast.makeText(subActivity.getApplicationContext(), string, Toast.LENGTH_SHORT).show();
             return;
         }
         String string2 = subActivity.getString(R.string.purchase_failed);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        Toast.makeText(subActivity.getApplicationContext(), string2, 0).show();
+        Toast.makeText(subActivity.getApplicationContext(), string2, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -184,10 +185,9 @@ public class StartActivity extends BaseActivity implements AdHostActivity, Splas
         int countNum = PrefsUtil.getInt(appContext, DEFAULT_VALUE, "launcher_count");
         PrefsUtil.putInt(appContext, countNum + 1, "launcher_count");
         Window window = this.getWindow();
-        // 512 is FLAG_LAYOUT_NO_LIMITS and 1024 is FLAG_FULLSCREEN, so the splash covers the
-        // status bar.
-        window.addFlags(512);
-        window.addFlags(1024);
+        // The splash covers the status bar.
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.tipView1 = findViewById(R.id.tv_start_tip1);
         this.tipView2 = findViewById(R.id.tv_start_tip2);
         this.progressBar = findViewById(R.id.progressBar_start);

@@ -285,13 +285,11 @@ public class CastControlActivity extends BaseActivity {
                 }
                 this.mCastingName.setText(mediaItem.title);
                 this.mSchedule.setText("00:00");
-                TextView textView3 = this.mDuration;
-                long duration = mediaItem.duration;
                 // Formats milliseconds as mm:ss, e.g. 125000 ms shows "02:05". Hours are not
                 // shown.
                 SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss");
                 durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                textView3.setText(durationFormat.format(new Date(Long.parseLong(String.valueOf(duration)))));
+                this.mDuration.setText(durationFormat.format(new Date(mediaItem.duration)));
                 if (CastManager.getInstance().type == 2) {
                     Glide.with(mCastingPoster).load(mediaItem.thumbUrl).into(this.mCastingPoster);
                 } else if (CastManager.getInstance().type == 4) {
@@ -338,10 +336,10 @@ public class CastControlActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 24 is volume up and 25 is volume down. Each press steps by 0.01 clamped to [0,
-        // 1], and the key is still passed on to super.
-        if (i != 24) {
-            if (i == 25 && CastSession.volumeControl != null) {
+        // Each volume key press steps by 0.01 clamped to [0, 1], and the key is still passed on to
+        // super.
+        if (i != KeyEvent.KEYCODE_VOLUME_UP) {
+            if (i == KeyEvent.KEYCODE_VOLUME_DOWN && CastSession.volumeControl != null) {
                 Session.minRatio = Math.max(0.0f, Session.minRatio - 0.01f);
                 CastSession.volumeControl.setVolume(Session.minRatio, null);
             }

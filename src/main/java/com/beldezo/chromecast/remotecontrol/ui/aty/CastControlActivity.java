@@ -110,10 +110,9 @@ public class CastControlActivity extends BaseActivity {
         } else if (id == R.id.aiv_cast_control_power) {
             // Type 4 is logged through the local tracker and type 2 through the online one. Other
             // types are not logged.
-            int i = this.castType;
-            if (i == 4) {
+            if (this.castType == 4) {
                 ControlTracker.trackWebAction("exit");
-            } else if (i == 2) {
+            } else if (this.castType == 2) {
                 ControlTracker.trackVideoAction("exit");
             }
             // Disconnects first, then stops polling, then broadcasts the stop and close events
@@ -124,10 +123,9 @@ public class CastControlActivity extends BaseActivity {
             org.greenrobot.eventbus.EventBus.getDefault().post(new event.CastEvent());
             onBackPressed();
         } else if (id == R.id.aiv_cast_control_vol_down10) {
-            int i2 = this.castType;
-            if (i2 == 4) {
+            if (this.castType == 4) {
                 ControlTracker.trackWebAction("volume_down_10");
-            } else if (i2 == 2) {
+            } else if (this.castType == 2) {
                 ControlTracker.trackVideoAction("volume_down_10");
             }
             if (CastSession.volumeControl != null) {
@@ -137,10 +135,9 @@ public class CastControlActivity extends BaseActivity {
                 CastSession.volumeControl.setVolume(Session.minRatio, null);
             }
         } else if (id == R.id.aiv_cast_control_vol_up10) {
-            int i3 = this.castType;
-            if (i3 == 4) {
+            if (this.castType == 4) {
                 ControlTracker.trackWebAction("volume_up_10");
-            } else if (i3 == 2) {
+            } else if (this.castType == 2) {
                 ControlTracker.trackVideoAction("volume_up_10");
             }
             if (CastSession.volumeControl != null) {
@@ -148,10 +145,9 @@ public class CastControlActivity extends BaseActivity {
                 CastSession.volumeControl.setVolume(Session.minRatio, null);
             }
         } else if (id == R.id.aiv_control_play_pause) {
-            int i4 = this.castType;
-            if (i4 == 4) {
+            if (this.castType == 4) {
                 ControlTracker.trackWebAction("play/pause");
-            } else if (i4 == 2) {
+            } else if (this.castType == 2) {
                 ControlTracker.trackVideoAction("play/pause");
             }
             MediaControl mediaControl = CastSession.mediaControl;
@@ -335,11 +331,11 @@ public class CastControlActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Each volume key press steps by 0.01 clamped to [0, 1], and the key is still passed on to
         // super.
-        if (i != KeyEvent.KEYCODE_VOLUME_UP) {
-            if (i == KeyEvent.KEYCODE_VOLUME_DOWN && CastSession.volumeControl != null) {
+        if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && CastSession.volumeControl != null) {
                 Session.minRatio = Math.max(0.0f, Session.minRatio - 0.01f);
                 CastSession.volumeControl.setVolume(Session.minRatio, null);
             }
@@ -347,7 +343,7 @@ public class CastControlActivity extends BaseActivity {
             Session.minRatio = Math.min(1.0f, Session.minRatio + 0.01f);
             CastSession.volumeControl.setVolume(Session.minRatio, null);
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
     
     public static final int DEFAULT_STATE = 0;

@@ -34,14 +34,14 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
       if (lastHeight - height > 200) {
         KeyboardMonitor.KeyboardListener listener = it.listener;
         if (listener != null) {
-          listener.onKeyboardHidden();
+          listener.onKeyboardShown();
         }
 
         it.keyboardHeight = height;
       } else if (height - lastHeight > 200) {
         KeyboardMonitor.KeyboardListener listener = it.listener;
         if (listener != null) {
-          listener.onKeyboardShown();
+          listener.onKeyboardHidden();
         }
 
         it.keyboardHeight = height;

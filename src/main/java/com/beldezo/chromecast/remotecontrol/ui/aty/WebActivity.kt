@@ -418,10 +418,10 @@ class WebActivity : BaseActivity() {
     private val keyboardListener: KeyboardMonitor.KeyboardListener =
         object : KeyboardMonitor.KeyboardListener {
             override fun onKeyboardShown() {
-                if (!isFinishing) binding.cetWebSearch.clearFocus()
             }
 
             override fun onKeyboardHidden() {
+                if (!isFinishing) binding.cetWebSearch.clearFocus()
             }
         }
 

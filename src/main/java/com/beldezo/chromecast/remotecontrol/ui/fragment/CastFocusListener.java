@@ -9,20 +9,20 @@ public final class CastFocusListener implements KeyboardMonitor.KeyboardListener
         this.fragment = fragment;
     }
 
+    @Override
+    public void onKeyboardShown() {
+
+    }
+
     /**
-     * Clears search focus whenever the keyboard appears. Does nothing before binding, after
+     * Clears search focus whenever the keyboard hides. Does nothing before binding, after
      * unbinding, or while detached.
      */
     @Override
-    public void onKeyboardShown() {
+    public void onKeyboardHidden() {
         CastFragment castFragment = fragment;
         if (castFragment.mWebSearch == null) return;
         if (!castFragment.isAdded()) return;
         castFragment.mWebSearch.clearFocus();
-    }
-
-    @Override
-    public void onKeyboardHidden() {
-
     }
 }

@@ -164,7 +164,7 @@ public final class BannerAdManager extends AdProviderBase implements AdProvider 
         AdItem adItem = (AdItem) adSettings;
         AdsContext adsContext = AdManager.instance;
         if (!adsContext.isEnabled() || !getSettings().sharedMode || adItem == null) {
-            callback.onLoadFailed(null);
+            if (callback != null) callback.onLoadFailed(null);
             return;
         }
         AdSlotRequest request = new AdSlotRequest(adItem.adUnit, adItem.getSizeType(), adItem.forceLoad);
@@ -176,7 +176,7 @@ public final class BannerAdManager extends AdProviderBase implements AdProvider 
         if (request.slot == null || TextUtils.isEmpty(request.slot.getUnitId())) {
             if (request.slot != null)
                 setLoadState(request.slot, "", 2);
-            callback.onLoadFailed(null);
+            if (callback != null) callback.onLoadFailed(null);
             return;
         }
 
@@ -186,14 +186,14 @@ public final class BannerAdManager extends AdProviderBase implements AdProvider 
         if (storedAdView != null && getLoadState(request.slot, "") == 1
                 && !isExpired(request.slot)) {
             state = 3;
-            callback.onLoadSuccess(holder);
+            if (callback != null) callback.onLoadSuccess(holder);
             return;
         }
 
         synchronized (lock) {
             if (!request.forceLoad && getLoadState(request.slot, "") == 0) {
                 StringDecoder.xor(new byte[]{}, new byte[]{});
-                callback.onLoadFailed(null);
+                if (callback != null) callback.onLoadFailed(null);
                 return;
             }
             request.slot.markLoading();

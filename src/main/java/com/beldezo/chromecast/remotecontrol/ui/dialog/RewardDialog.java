@@ -38,16 +38,24 @@ public final class RewardDialog extends DialogFragment {
      * RewardDialogAdListener compares this with "watched_ads_for_screen". Any other value, null
      * included, is treated as the mirror feature.
      */
-    public final String source;
+    public String source;
     public ObjectAnimator animator;
+
+    /** For the framework when it recreates the dialog; source comes back from the arguments. */
+    public RewardDialog() {
+    }
 
     public RewardDialog(String source) {
         this.source = source;
+        Bundle arguments = new Bundle();
+        arguments.putString("source", source);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        source = requireArguments().getString("source");
         // Back press cannot close the dialog, so only the click handlers and the ad listener
         // dismiss it.
         setCancelable(false);

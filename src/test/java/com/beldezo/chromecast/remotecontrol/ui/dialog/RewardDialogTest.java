@@ -16,7 +16,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import prefs.PrefsUtil;
 
@@ -29,6 +31,10 @@ public class RewardDialogTest {
 
     RewardDialog openFromMirrorGate(MainActivity main) {
         main.showRewardDialog("watched_ads_for_mirror");
+        return shown(main);
+    }
+
+    RewardDialog shown(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
         return (RewardDialog) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RewardDialog).findFirst().get();
@@ -66,5 +72,21 @@ public class RewardDialogTest {
         assertEquals(PrefsUtil.getInt(main, 0, "launcher_count"), PrefsUtil.getInt(main, 0, "mirror_permission"));
         assertTrue(PrefsUtil.getFlag(main, "watched_ads_for_mirror"));
         assertNotEquals(PrefsUtil.getInt(main, 0, "launcher_count"), PrefsUtil.getInt(main, 0, "screen_permission"));
+    }
+
+    @Test
+    public void aDialogRecreatedWithTheScreenStillGrantsTheFeatureThatAskedForIt() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, startApp().getIntent()).setup();
+        screen.get().showRewardDialog("watched_ads_for_screen");
+        shown(screen.get());
+        MainActivity main = screen.recreate().get();
+        RewardDialog dialog = shown(main);
+        RewardedAd.fillNextLoad();
+
+        dialog.binding.imgRewardDialogWatchAdsBg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(PrefsUtil.getInt(main, 0, "launcher_count"), PrefsUtil.getInt(main, 0, "screen_permission"));
+        assertNotEquals(PrefsUtil.getInt(main, 0, "launcher_count"), PrefsUtil.getInt(main, 0, "mirror_permission"));
     }
 }

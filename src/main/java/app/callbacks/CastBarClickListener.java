@@ -89,7 +89,8 @@ public final class CastBarClickListener implements View.OnClickListener {
                                         MediaControl mediaControl2 = CastSession.mediaControl;
                                         if (mediaControl2 != null) {
                                             mediaControl2.getPlayState(new PlayingStateListener(webActivity));
-                                            CastSession.mediaControl.subscribePlayState(new PlaybackFinishListener(webActivity));
+                                            if (webActivity.playStateSubscription != null) webActivity.playStateSubscription.unsubscribe();
+                                            webActivity.playStateSubscription = CastSession.mediaControl.subscribePlayState(new PlaybackFinishListener(webActivity));
                                         }
                                     }
                                 }

@@ -17,6 +17,8 @@ import buttons.LastButtonListener
 import app.callback.ResultCallback
 import app.remote.CastManager
 import app.remote.CastSession
+import com.connectsdk.service.capability.MediaControl
+import com.connectsdk.service.command.ServiceSubscription
 import cast.MediaLaunchListener
 import app.ui.click.MultiActionClickListener
 import app.ui.click.SecondaryActionClickListener
@@ -127,6 +129,7 @@ class WebActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        playStateSubscription?.unsubscribe()
         agentWeb?.urlLoader?.loadUrl(null)
         agentWeb?.webLifeCycle?.onDestroy()
         super.onDestroy()
@@ -197,7 +200,8 @@ class WebActivity : BaseActivity() {
         if (CastSession.launchObject != null) {
             val mediaControl = CastSession.mediaControl
             mediaControl?.getPlayState(PlayingStateListener(this))
-            CastSession.mediaControl?.subscribePlayState(
+            playStateSubscription?.unsubscribe()
+            playStateSubscription = CastSession.mediaControl?.subscribePlayState(
                 PlaybackFinishListener(this))
         }
         binding.mtvBarMediaName.text = mediaItem.title
@@ -480,5 +484,9 @@ class WebActivity : BaseActivity() {
     }
     @JvmField
     var shouldClearHistory = false
+
+    // The cast bar's play-state subscription; a new one replaces it, and it ends with the screen.
+    @JvmField
+    var playStateSubscription: ServiceSubscription<MediaControl.PlayStateListener>? = null
 
 }

@@ -444,12 +444,11 @@ class WebActivity : BaseActivity() {
     inner class SniffResultCallback : ResultCallback {
         override fun onResult(data: List<MediaResult>) {
             // Results can arrive after the page changed. A non-empty list whose first entry's html
-            // differs from the WebView's current url is stale and is dropped. The list is already
-            // cleared at that point, so the previous result is lost too.
+            // differs from the WebView's current url is stale and is dropped, and the current
+            // page's result is kept.
             if (isFinishing || isDestroyed) {
                 return
             }
-            mediaResults.clear()
             if (data.isNotEmpty()) {
                 val first =
                     data[0]
@@ -457,6 +456,7 @@ class WebActivity : BaseActivity() {
                     return
                 }
             }
+            mediaResults.clear()
             data.toString()
             // Keeps at most one entry: the first primary result, or else data[0]. castFirstResult
             // relies on index 0 being the choice.

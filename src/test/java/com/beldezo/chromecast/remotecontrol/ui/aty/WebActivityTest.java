@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.model.MediaResult;
 import app.remote.CastManager;
 import app.remote.CastSession;
 import app.sniff.Sniffer;
@@ -136,6 +137,29 @@ public class WebActivityTest {
             rewardShown |= f instanceof RewardDialog;
         }
         assertTrue(rewardShown);
+    }
+
+    @Test
+    public void aLateResultForThePreviousPageLeavesTheCurrentVideoCastable() throws Exception {
+        String first = url("/page");
+        String second = url("/linked");
+        Bundle bundle = new Bundle();
+        bundle.putString("uri", first);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("bundle", bundle);
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView webView = activity.agentWeb.getWebCreator().getWebView();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        webView.loadUrl(second);
+        client.doUpdateVisitedHistory(webView, second, false);
+        client.onLoadResource(webView, url("/stream/2"));
+        SnifferTest.settle(() -> activity.getBinding().ivWebGuideCast.isSelected());
+
+        // The first page's stream is answered only now.
+        activity.new SniffResultCallback().onResult(Collections.singletonList(
+                new MediaResult("", null, null, false, null, first, url("/stream/1"))));
+        activity.getBinding().ivWebGuideCast.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(url("/stream/2"), tv.mediaUrl);
     }
 
     @Test

@@ -57,8 +57,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(@NonNull Object ad) {
-        RewardedAd rewardedAd = (RewardedAd) ad;
+    public final void onAdLoaded(@NonNull RewardedAd rewardedAd) {
         provider.getClass();
 
 

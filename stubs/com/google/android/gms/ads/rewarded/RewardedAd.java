@@ -23,7 +23,6 @@ public final class RewardedAd {
         fillNext = true;
     }
 
-    @SuppressWarnings("unchecked")
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
         if (fillNext) {
             fillNext = false;

@@ -57,8 +57,7 @@ public final class RewardedInterstitialLoadListener extends RewardedInterstitial
     }
 
     @Override
-    public final void onAdLoaded(@NonNull Object ad) {
-        RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) ad;
+    public final void onAdLoaded(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
         provider.getClass();
 
         byte[] encrypted1 = {};
@@ -78,7 +77,7 @@ public final class RewardedInterstitialLoadListener extends RewardedInterstitial
         new String(encrypted1, StandardCharsets.UTF_8);
 
 
-        RewardedInterstitialResult result = new RewardedInterstitialResult();
+        RewardedInterstitialResult result = new RewardedInterstitialResult(rewardedInterstitialAd);
         AdSlot requestKey = this.requestKey;
         if (provider.getLoadListener(requestKey) != null) {
             provider.getLoadListener(requestKey).onAdLoaded(result);

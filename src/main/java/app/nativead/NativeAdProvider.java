@@ -855,7 +855,7 @@ public final class NativeAdProvider extends AdProviderBase {
                 .loadAds(new AdRequest.Builder()
                         .setHttpTimeoutMillis(60000)
                         .build(),
-                0);
+                1);
     }
 
     public void attachAdView(NativeAdViewHolder holder, ViewGroup container) {

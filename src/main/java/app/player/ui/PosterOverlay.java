@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import overlay.OverlayView;
 import eventbus.EventSubscriber;
 import eventbus.PlayerEvent;
-import playerevents.PlaybackPausedEvent;
 import playerevents.PlaybackPreparedEvent;
+import playerevents.PlaybackStartEvent;
 import viewutil.ViewUtils;
 import imageloader.AdViewTracker;
 
@@ -97,13 +97,14 @@ public final class PosterOverlay extends OverlayView {
   }
 
   private final class ControlsHideHandler extends EventSubscriber {
-    @Override public Class<PlaybackPausedEvent> eventType() {
-      return PlaybackPausedEvent.class;
+    @Override public Class<PlaybackStartEvent> eventType() {
+      return PlaybackStartEvent.class;
     }
 
     @Override public void onEvent(PlayerEvent event) {
-      PlaybackPausedEvent playbackPausedEvent = (PlaybackPausedEvent) event;
-      // Hidden on pause; shown again by the next prepared event or a loadImage call with a URL.
+      PlaybackStartEvent playbackStartEvent = (PlaybackStartEvent) event;
+      // Hidden once playback starts; shown again by the next prepared event or a loadImage call
+      // with a URL.
       setVisibility(View.GONE);
     }
   }

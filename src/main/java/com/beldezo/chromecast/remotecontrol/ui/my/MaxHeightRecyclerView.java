@@ -1,5 +1,8 @@
 package com.beldezo.chromecast.remotecontrol.ui.my;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class MaxHeightRecyclerView extends RecyclerView {
@@ -9,7 +12,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         super.onMeasure(widthSpec, heightSpec);
     }
 
-    protected MaxHeightRecyclerView() {
-        super(null);
+    public MaxHeightRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -33,6 +33,8 @@ public class b_2 extends a_2
 		// Margins are set first; a missing field value is passed on to the card as it is.
 		super.c(viewHolder, position);
 		TitledCard titledCard = (TitledCard) viewHolder.b;
+		// Cleared first so a recycled holder never shows the previous ad's image.
+		titledCard.getImageCardView().setImageDrawable(null);
 		this.b(titledCard.getImageCardView(), position);
 		titledCard.setTitle(this.i.get(position).getField("headline"));
 		titledCard.setSubtitle(this.i.get(position).getField("link_description"));

@@ -45,6 +45,8 @@ public final class RoundedLabelView extends RelativeLayout {
         bounds = new RectF();
 
         ViewUtils.applyLayerType(this, 0);
+        // A layout skips onDraw unless told otherwise; the background is painted there.
+        setWillNotDraw(false);
     }
 
     @Override

@@ -80,6 +80,14 @@ public class WebActivityTest {
         CastManager.getInstance().disconnect();
     }
 
+    /** The browser screen, opened on the page as the app opens it. */
+    WebActivity open(String page) {
+        Bundle bundle = new Bundle();
+        bundle.putString("uri", page);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("bundle", bundle);
+        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+    }
+
     String url(String path) {
         return "http://127.0.0.1:" + site.getListeningPort() + path;
     }
@@ -87,10 +95,7 @@ public class WebActivityTest {
     @Test
     public void foundVideoIsCastUntilTheFreeUsesAreSpent() throws Exception {
         String page = url("/page");
-        Bundle bundle = new Bundle();
-        bundle.putString("uri", page);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("bundle", bundle);
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebActivity activity = open(page);
         WebView webView = activity.agentWeb.getWebCreator().getWebView();
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
 
@@ -143,10 +148,7 @@ public class WebActivityTest {
     public void aLateResultForThePreviousPageLeavesTheCurrentVideoCastable() throws Exception {
         String first = url("/page");
         String second = url("/linked");
-        Bundle bundle = new Bundle();
-        bundle.putString("uri", first);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("bundle", bundle);
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebActivity activity = open(first);
         WebView webView = activity.agentWeb.getWebCreator().getWebView();
         WebViewClient client = shadowOf(webView).getWebViewClient();
         webView.loadUrl(second);
@@ -166,10 +168,7 @@ public class WebActivityTest {
     public void previousAndNextGoBackAndForwardAndRefreshReloads() {
         String first = url("/page");
         String second = url("/linked");
-        Bundle bundle = new Bundle();
-        bundle.putString("uri", first);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("bundle", bundle);
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebActivity activity = open(first);
         WebView webView = activity.agentWeb.getWebCreator().getWebView();
         WebViewClient client = shadowOf(webView).getWebViewClient();
         // The page loads, then a link on it is followed: the WebView's history grows and it
@@ -195,10 +194,7 @@ public class WebActivityTest {
 
     @Test
     public void spentUsesOpenTheSubscriptionScreenUnlessRewardedThisLaunch() {
-        Bundle bundle = new Bundle();
-        bundle.putString("uri", url("/page"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("bundle", bundle);
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebActivity activity = open(url("/page"));
         WebView webView = activity.agentWeb.getWebCreator().getWebView();
         shadowOf(webView).getWebViewClient().onLoadResource(webView, url("/v.mp4"));
         PrefsUtil.putInt(activity, 3, "screen_use_count");
